@@ -1,0 +1,7 @@
+package com.jaldevex.android.amazinglocator.network;
+
+public class Response {
+    public String status;
+    public String message;
+    public int code;
+}

@@ -1,0 +1,11 @@
+package com.zenmevio.atline.entity.other;
+
+import lombok.Data;
+
+/**
+ * Lombok generates accessors; payReferer stays null until explicitly set.
+ */
+@Data
+public class PublicPayUrl {
+    private String payReferer;
+}
