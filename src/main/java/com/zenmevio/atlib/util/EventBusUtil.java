@@ -1,0 +1,21 @@
+package com.zenmevio.atlib.util;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 事件总线封装
+ */
+public class EventBusUtil {
+
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().register(subscriber);
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+}
