@@ -1,6 +1,7 @@
 package com.zenmevio.atline;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -9,6 +10,11 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zenmevio.atlib.Config;
+import com.zenmevio.atlib.util.JsonUtil;
+import com.zenmevio.atline.base.Api;
+import com.zenmevio.atline.entity.res.ResEnvir;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the program as the launcher would: the manifest's Application, then its MAIN/LAUNCHER
  * activity; prints the visible view tree and saves a screenshot to target/screenshots.
- * Run: mvn -q test -Dtest=LaunchApp
+ * Run: mvn -q test -Dtest=LaunchApp [-Dbackend=http://127.0.0.1:8090]
+ * With -Dbackend, every host of the app points at that backend stand-in (stubs/backend): the
+ * environment is stored through Api.setEnvironment after the Application has started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +44,24 @@ public class LaunchApp {
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        String backend = System.getProperty("backend");
+        if (backend != null) {
+            if (Config.app() == null) Config.init((Application) app);
+            ResEnvir envir = new ResEnvir();
+            envir.setName("backend stand-in");
+            envir.setValue("standin");
+            envir.setRnEnv("PROD");
+            envir.setApiUrl(backend + "/api");
+            envir.setMallApiUrl(backend + "/api");
+            envir.setWebUrl(backend + "/web");
+            envir.setHotelUrl(backend + "/web");
+            envir.setTransferUrl(backend + "/web");
+            envir.setFlightUrl(backend + "/web");
+            envir.setH5AppUrl(backend + "/h5");
+            envir.setChecked(true);
+            Api.setEnvironment(JsonUtil.toJson(envir));
+            System.out.println("backend:     " + backend);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
