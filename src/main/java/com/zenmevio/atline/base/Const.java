@@ -139,6 +139,8 @@ public class Const {
     public static final String sync = "/sync";
     public static final String unBind = "/unBind";
     public static final String userunbind = "/userunbind";
+    // image upload (ServiceUtil.uploadImage / uploadHead)
+    public static final String uploadImage = "/uploadImage";
     public static final String userWalletAccount = "/userWalletAccount";
     public static final String verifyPhoneCode = "/verifyPhoneCode";
     public static final String vipsunriseLogin = "/vipsunriseLogin";

@@ -125,6 +125,8 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
     AppBarLayout appbar;
     @BindView(R.id.parent)
     RelativeLayout parent;
+    @BindView(R.id.parent_home)
+    LinearLayout parent_home;
     @BindView(R.id.view_de)
     View view_de;
     @BindView(R.id.tab_bottom)

@@ -1,5 +1,7 @@
 package com.zenmevio.atline.entity.res.onlineshop;
 
+import java.util.List;
+
 import lombok.Data;
 
 @Data
@@ -11,4 +13,6 @@ public class ShopLableEntity {
 
     private String labelId;
     private String labelName;
+    // the list answer of queryLabelList holds its labels here
+    private List<ShopLableEntity> labelList;
 }

@@ -42,6 +42,7 @@ import com.zenmevio.atline.base.BaseAct;
 import com.zenmevio.atline.base.Const;
 import com.zenmevio.atline.callback.CommonCallback;
 import com.zenmevio.atline.entity.res.ResBannerEntity;
+import com.zenmevio.atline.entity.online.OnlineSourseEntity;
 import com.zenmevio.atline.entity.res.onlineshop.OnlineShopMenuEntity;
 import com.zenmevio.atline.entity.res.onlineshop.ShopLableEntity;
 import com.zenmevio.atline.entity.res.onlineshop.ShopMoldListEntity;
@@ -320,7 +321,7 @@ public class OnlineShopHome extends BaseAct implements BaseQuickAdapter.OnItemCl
      * The seek bar serves as a horizontal scroll indicator. It appears only for more than 8 items,
      * that is, more than four two-item columns.
      */
-    private void initSeekBar(List<OnlineShopMenuEntity.CategoryListBean> menuList) {
+    private void initSeekBar(List<OnlineSourseEntity.MallPromotionResDTOListBean> menuList) {
         if (menuList.size() > 8) {
             seekbar.setVisibility(View.VISIBLE);
             GradientDrawable gradientDrawable = (GradientDrawable) seekbar.getThumb();
@@ -420,7 +421,7 @@ public class OnlineShopHome extends BaseAct implements BaseQuickAdapter.OnItemCl
         // The span count equals the label count, so all labels share a single row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), lableEntity.getLabelList().size());
         ryFlags.setLayoutManager(gridLayoutManager);
-        AdapterShopLables shopLables = new AdapterShopLables(R.layout.item_shop_lable, lableEntity.getLabelList());
+        AdapterShopLables shopLables = new AdapterShopLables(R.layout.item_shop_lable, lableEntity.getLabelList(), 0);
         ryFlags.setAdapter(shopLables);
     }
 
