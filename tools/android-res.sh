@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
 # Android resources + AAR classes for a plain-Maven build; exec-maven-plugin runs it in generate-sources.
 # Usage: android-res.sh <basedir> <build dir> <android-all jar> [own library packages, colon-separated]
+#        [more libraries, colon-separated, relative to basedir: an .aar file, or a source library's folder
+#         holding AndroidManifest.xml and res/ (its R is generated too)]
 # In:  <build>/aar/{main,test}/**/*.aar (maven-dependency-plugin:copy-dependencies, includeTypes=aar)
 # Out: AAR classes.jar + libs/*.jar unpacked into <build>/classes (main) and <build>/test-classes (test)
 #      <build>/generated-sources/r/**/R.java   app package + every AAR package, one id space
@@ -9,12 +11,21 @@
 # Needs: aapt, android-framework-res (Debian), unzip, javap (JDK).
 set -euo pipefail
 base=$(cd "${1:?basedir}" && pwd); out=${2:?build dir}; android_all=${3:?android-all jar}; own_pkgs=${4:-}
+more=()
+IFS=: read -ra libs <<< "${5:-}"
+for l in "${libs[@]}"; do
+  case $l in /*) ;; *) l=$base/$l ;; esac
+  if [ ! -f "$l" ] && [ ! -f "$l/AndroidManifest.xml" ]; then echo "android-res: no library at $l" >&2; exit 1; fi
+  more+=("$l")
+done
 fw=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 x=$out/aar-x; gen=$out/generated-sources/r; andr=$out/android
 mkdir -p "$andr"
 
 # Up to date? (same AARs, same app res/manifest/assets, same script) -> keep outputs, so javac stays incremental
 stamp=$( { find "$out/aar" -name '*.aar' -printf '%P %s\n' 2>/dev/null || true
+           for l in "${more[@]}"; do find "$l" -maxdepth 0 -type f -printf '%p %s\n'
+             find "$l/AndroidManifest.xml" "$l/res" "$l/assets" -printf '%p %s %T@\n' 2>/dev/null || true; done
            find "$base/src/main/res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" "$0" \
                 -printf '%p %s %T@\n' 2>/dev/null || true; } | sort | md5sum | cut -d' ' -f1)
 if [ "$(cat "$andr/stamp" 2>/dev/null)" = "$stamp" ] && [ -s "$andr/resources.ap_" ] && [ -d "$gen" ] \
@@ -25,17 +36,26 @@ fi
 rm -rf "$x" "$gen" "$out/classes" "$out/test-classes" "$andr/stamp"
 mkdir -p "$x" "$gen" "$out/classes" "$out/test-classes/com/android/tools"
 
-res_args=(); asset_args=(); pkgs=()
+res_args=(); asset_args=(); pkgs=(); n_libs=0
 for scope in main test; do
   [ -d "$out/aar/$scope" ] || continue
   if [ "$scope" = main ]; then dest=$out/classes; else dest=$out/test-classes; fi
   while IFS= read -r aar; do
-    rel=${aar#"$out/aar/$scope/"}; d=$x/$scope/${rel%.aar}
-    mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+    case $aar in
+      "$out/aar/$scope/"*) rel=${aar#"$out/aar/$scope/"} ;;
+      *) rel=more/${aar#"$base/"} ;;
+    esac
+    d=$x/$scope/${rel%.aar}; mkdir -p "$d"
+    if [ -f "$aar" ]; then unzip -qo "$aar" -d "$d"
+    else for f in AndroidManifest.xml res assets; do if [ -e "$aar/$f" ]; then cp -r "$aar/$f" "$d/"; fi; done
+      rm -f "$d"/res/values*/public.xml   # a library's <public> list is not for aapt (an AAR keeps it as public.txt)
+    fi
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi
+      # unzip's status 1 is a warning only (e.g. sentry-android's classes.jar is an empty zip)
+      if [ -f "$j" ]; then unzip -qo "$j" -d "$dest" || [ $? -eq 1 ]; fi
     done
     [ "$scope" = main ] || continue
+    n_libs=$((n_libs + 1))
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       # aapt 1 (Debian's, Android 10) rejects the <id name=".."/> shorthand that newer AARs use
       grep -rlE '<id name=' "$d/res" | xargs -r sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' || true
@@ -45,9 +65,12 @@ for scope in main test; do
       res_args+=(-S "$d/res")
     fi
     if [ -d "$d/assets" ]; then asset_args+=(-A "$d/assets"); fi
+    # an R class only for a library that uses one: an AAR whose R.txt is empty refers to no resource
+    if [ -f "$d/R.txt" ] && [ ! -s "$d/R.txt" ]; then continue; fi
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     if [ -n "$p" ]; then pkgs+=("$p"); fi
-  done < <(find "$out/aar/$scope" -name '*.aar' | sort)
+  done < <(find "$out/aar/$scope" -name '*.aar' | sort
+           if [ "$scope" = main ] && [ ${#more[@]} -gt 0 ]; then printf '%s\n' "${more[@]}"; fi)
 done
 for dest in "$out/classes" "$out/test-classes"; do
   rm -f "$dest"/META-INF/MANIFEST.MF "$dest"/META-INF/*.SF "$dest"/META-INF/*.RSA "$dest"/META-INF/*.DSA "$dest"/module-info.class
@@ -94,4 +117,4 @@ grep -v '^ResourceType W' "$andr/aapt.log" || true   # drop the harmless warning
   [ -d "$base/src/main/assets" ] && echo "android_merged_assets=$base/src/main/assets"
   echo "android_custom_package=$app_pkg"; } > "$out/test-classes/com/android/tools/test_config.properties"
 echo "$stamp" > "$andr/stamp"
-echo "android-res: ${#pkgs[@]} AARs, $(find "$gen" -name R.java | wc -l) R.java"
+echo "android-res: $n_libs libraries, $(find "$gen" -name R.java | wc -l) R.java"
