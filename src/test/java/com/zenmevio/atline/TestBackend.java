@@ -1,0 +1,91 @@
+package com.zenmevio.atline;
+
+import com.zenmevio.atlib.util.JsonUtil;
+import com.zenmevio.atline.base.Api;
+import com.zenmevio.atline.entity.res.ResEnvir;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A local backend for tests: answers /api/<name> with the envelope given for that name (others get
+ * a failure answer), records what the app sent, and points the app's stored environment at itself
+ * through Api.setEnvironment. Start it after the Application has started.
+ */
+public class TestBackend {
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** "name body" of each request, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    public TestBackend() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                requests.add(name + " " + request.getBody().readUtf8());
+                String body = answers.get(name);
+                if (body == null) body = "{\"resultCode\":-1,\"errMsg\":\"no answer for " + name + "\"}";
+                return new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        ResEnvir envir = new ResEnvir();
+        String base = server.url("").toString();
+        envir.setApiUrl(base + "api");
+        envir.setMallApiUrl(base + "api");
+        envir.setWebUrl(base + "web");
+        envir.setHotelUrl(base + "web");
+        envir.setTransferUrl(base + "web");
+        envir.setFlightUrl(base + "web");
+        envir.setH5AppUrl(base + "h5");
+        envir.setRnEnv("PROD");
+        Api.setEnvironment(JsonUtil.toJson(envir));
+    }
+
+    /** Answers the endpoint with resultCode 0 and this resultData (JSON text). */
+    public TestBackend ok(String name, String resultDataJson) {
+        answers.put(name, "{\"resultCode\":0,\"errMsg\":\"\",\"requestId\":\"t\",\"resultData\":" + resultDataJson + "}");
+        return this;
+    }
+
+    /** Answers the endpoint with a failure code and message. */
+    public TestBackend fail(String name, int resultCode, String errMsg) {
+        answers.put(name, "{\"resultCode\":" + resultCode + ",\"errMsg\":\"" + errMsg + "\",\"requestId\":\"t\",\"resultData\":null}");
+        return this;
+    }
+
+    /** The body of the first request to the endpoint, or null. */
+    public String bodyOf(String name) {
+        for (String r : requests) if (r.startsWith(name + " ")) return r.substring(name.length() + 1);
+        return null;
+    }
+
+    /** Runs the main looper until count requests reached the server and their answers were delivered. */
+    public void await(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (requests.size() < count && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+}
