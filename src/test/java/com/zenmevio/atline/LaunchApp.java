@@ -1,7 +1,6 @@
 package com.zenmevio.atline;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenmevio.atlib.Config;
 import com.zenmevio.atlib.util.JsonUtil;
 import com.zenmevio.atline.base.Api;
 import com.zenmevio.atline.entity.res.ResEnvir;
@@ -29,12 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the program as the launcher would: the manifest's Application, then its MAIN/LAUNCHER
  * activity; prints the visible view tree and saves a screenshot to target/screenshots.
- * Run: mvn -q test -Dtest=LaunchApp [-Dbackend=http://127.0.0.1:8090]
- * With -Dbackend, every host of the app points at that backend stand-in (stubs/backend): the
- * environment is stored through Api.setEnvironment after the Application has started.
+ * Run: mvn -q test -Dtest=LaunchApp [-Dbackend=http://127.0.0.1:8090] [-Dclick=tv_init]
+ * Each screen that a screen opens is started and shown in turn.
+ * Every host of the app points at the backend stand-in (stubs/backend) at -Dbackend, by default
+ * http://127.0.0.1:8090: the environment is stored through Api.setEnvironment after the
+ * Application has started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,39 +46,67 @@ public class LaunchApp {
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        String backend = System.getProperty("backend");
-        if (backend != null) {
-            if (Config.app() == null) Config.init((Application) app);
-            ResEnvir envir = new ResEnvir();
-            envir.setName("backend stand-in");
-            envir.setValue("standin");
-            envir.setRnEnv("PROD");
-            envir.setApiUrl(backend + "/api");
-            envir.setMallApiUrl(backend + "/api");
-            envir.setWebUrl(backend + "/web");
-            envir.setHotelUrl(backend + "/web");
-            envir.setTransferUrl(backend + "/web");
-            envir.setFlightUrl(backend + "/web");
-            envir.setH5AppUrl(backend + "/h5");
-            envir.setChecked(true);
-            Api.setEnvironment(JsonUtil.toJson(envir));
-            System.out.println("backend:     " + backend);
-        }
+        // the app never calls the hosts its code names: without -Dbackend it points at the
+        // stand-in's default address on this machine
+        String backend = System.getProperty("backend", "http://127.0.0.1:8090");
+        ResEnvir envir = new ResEnvir();
+        envir.setName("backend stand-in");
+        envir.setValue("standin");
+        envir.setRnEnv("PROD");
+        envir.setApiUrl(backend + "/api");
+        envir.setMallApiUrl(backend + "/api");
+        envir.setWebUrl(backend + "/web");
+        envir.setHotelUrl(backend + "/web");
+        envir.setTransferUrl(backend + "/web");
+        envir.setFlightUrl(backend + "/web");
+        envir.setH5AppUrl(backend + "/h5");
+        envir.setChecked(true);
+        Api.setEnvironment(JsonUtil.toJson(envir));
+        System.out.println("backend:     " + backend);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         String name = found.get(0).activityInfo.name;
         System.out.println("launching:   " + name);
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("the launcher activity " + name + " is not built yet (see README: excluded files)");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, main.setClassName(app, name)).setup().get();
+        activity = follow(activity);
+        // -Dclick=id1,id2: tap these views one after the other, as the person would, following
+        // the screens that each tap opens
+        for (String id : System.getProperty("click", "").split(",")) {
+            if (id.isEmpty()) continue;
+            View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", app.getPackageName()));
+            if (view == null) throw new AssertionError("no view #" + id + " on " + activity.getClass().getSimpleName());
+            System.out.println("tap:         #" + id);
+            view.performClick();
+            activity = follow(activity);
+        }
+    }
+
+    /**
+     * Lets the screen run (its requests answer or fail), shows it, then starts and shows each screen
+     * that it opens, as Android would.
+     */
+    private static Activity follow(Activity activity) throws Exception {
+        while (true) {
+            settle();
+            show(activity);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return activity;
+            System.out.println("opens:       " + next.getComponent().getClassName());
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(cls, next).setup().get();
+        }
+    }
+
+    /** Runs the main looper while requests are answered (up to 3 s). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         ShadowLooper.idleMainLooper();
-        show(activity);
     }
 
     static void show(Activity activity) throws Exception {
