@@ -10,9 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenmevio.atlib.util.JsonUtil;
-import com.zenmevio.atline.base.Api;
-import com.zenmevio.atline.entity.res.ResEnvir;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,19 +46,7 @@ public class LaunchApp {
         // the app never calls the hosts its code names: without -Dbackend it points at the
         // stand-in's default address on this machine
         String backend = System.getProperty("backend", "http://127.0.0.1:8090");
-        ResEnvir envir = new ResEnvir();
-        envir.setName("backend stand-in");
-        envir.setValue("standin");
-        envir.setRnEnv("PROD");
-        envir.setApiUrl(backend + "/api");
-        envir.setMallApiUrl(backend + "/api");
-        envir.setWebUrl(backend + "/web");
-        envir.setHotelUrl(backend + "/web");
-        envir.setTransferUrl(backend + "/web");
-        envir.setFlightUrl(backend + "/web");
-        envir.setH5AppUrl(backend + "/h5");
-        envir.setChecked(true);
-        Api.setEnvironment(JsonUtil.toJson(envir));
+        TestBackend.pointAppAt(backend);
         System.out.println("backend:     " + backend);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

@@ -41,16 +41,25 @@ public class TestBackend {
             }
         });
         server.start();
+        pointAppAt(server.url("").toString().replaceAll("/$", ""));
+    }
+
+    /**
+     * Stores an environment that points every host of the app at this base url (api under /api,
+     * web pages under /web, the H5 app under /h5), through the app's own Api.setEnvironment.
+     */
+    public static void pointAppAt(String base) {
         ResEnvir envir = new ResEnvir();
-        String base = server.url("").toString();
-        envir.setApiUrl(base + "api");
-        envir.setMallApiUrl(base + "api");
-        envir.setWebUrl(base + "web");
-        envir.setHotelUrl(base + "web");
-        envir.setTransferUrl(base + "web");
-        envir.setFlightUrl(base + "web");
-        envir.setH5AppUrl(base + "h5");
+        envir.setName("backend stand-in");
         envir.setRnEnv("PROD");
+        envir.setApiUrl(base + "/api");
+        envir.setMallApiUrl(base + "/api");
+        envir.setWebUrl(base + "/web");
+        envir.setHotelUrl(base + "/web");
+        envir.setTransferUrl(base + "/web");
+        envir.setFlightUrl(base + "/web");
+        envir.setH5AppUrl(base + "/h5");
+        envir.setChecked(true);
         Api.setEnvironment(JsonUtil.toJson(envir));
     }
 
