@@ -1,6 +1,7 @@
 package com.zenmevio.atline;
 
 import com.zenmevio.atlib.util.JsonUtil;
+import com.zenmevio.atlib.util.http.SingleHttpClient;
 import com.zenmevio.atline.base.Api;
 import com.zenmevio.atline.entity.res.ResEnvir;
 
@@ -81,14 +82,19 @@ public class TestBackend {
         return null;
     }
 
-    /** Runs the main looper until count requests reached the server and their answers were delivered. */
+    /**
+     * Runs the main looper until count requests reached the server, the app's HTTP client has
+     * finished them all, and their answers were delivered on the main thread.
+     */
     public void await(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (requests.size() < count && System.currentTimeMillis() < end) {
+        okhttp3.Dispatcher calls = SingleHttpClient.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while ((requests.size() < count || calls.runningCallsCount() + calls.queuedCallsCount() > 0)
+                && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 5; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
