@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
+
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -30,6 +32,8 @@ public class TestBackend {
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public TestBackend() throws IOException {
+        enableClicks();
+        forgetSubscribers();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -43,6 +47,37 @@ public class TestBackend {
         });
         server.start();
         pointAppAt(server.url("").toString().replaceAll("/$", ""));
+    }
+
+    /**
+     * ButterKnife's click bindings ignore taps until the main looper has run once after the last
+     * tap; Robolectric drops that pending run when a test ends, which would leave taps off for the
+     * tests after it. Each test starts with taps on.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Screens that earlier tests left open still listen on the event bus and would take the
+     * events of this test first: each test starts with no subscribers.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetSubscribers() {
+        try {
+            EventBus bus = EventBus.getDefault();
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object s : new java.util.ArrayList<>(((Map<Object, ?>) subscribers.get(bus)).keySet())) bus.unregister(s);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
+import com.zenmevio.atline.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ public class GuideActTest {
 
     @Test
     public void enterOpensHomeAndStoresGuideSeen() {
+        TestBackend.enableClicks();
         GuideAct act = Robolectric.buildActivity(GuideAct.class).setup().get();
         act.findViewById(R.id.tv_init).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,0 +1,62 @@
+package com.zenmevio.atline.page.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmevio.atlib.util.SpUtil;
+import com.zenmevio.atline.R;
+import com.zenmevio.atline.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 29: the gift cards screen lists the user's cards from getPackageListByPage; binding an
+ * unbound card asks first, sends boundPackage and then drops the card's bind button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineCardsActTest {
+    private TestBackend backend;
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void listsCardsAndBindsOne() throws Exception {
+        SpUtil.put("token", "tk");
+        backend = new TestBackend().ok("boundPackage", "{}").ok("getPackageListByPage",
+                "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"orderNo\":\"G1\",\"userPackageId\":12,\"packageTitle\":\"礼品卡\",\"status\":0,\"itemList\":[]}]}");
+        MineCardsAct act = Robolectric.buildActivity(MineCardsAct.class).setup().get();
+        backend.await(1);
+        RecyclerView list = act.findViewById(R.id.ry_cards_list);
+        View bind = row(list).findViewById(R.id.tv_bnd_user);
+        assertEquals(View.VISIBLE, bind.getVisibility());
+        bind.performClick();
+        int before = backend.requests.size();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(before + 1);
+        String body = backend.bodyOf("boundPackage");
+        assertTrue(body, body.contains("\"orderNo\":\"G1\"") && body.contains("\"userPackageId\":12"));
+        assertEquals("绑定成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(list).findViewById(R.id.tv_bnd_user).getVisibility());
+    }
+}

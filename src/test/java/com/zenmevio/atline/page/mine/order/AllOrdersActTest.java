@@ -1,0 +1,62 @@
+package com.zenmevio.atline.page.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmevio.atlib.util.SpUtil;
+import com.zenmevio.atline.R;
+import com.zenmevio.atline.TestBackend;
+import com.zenmevio.atline.page.other.AtlinPayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 20: the trip/service orders screen asks queryOrderAllList for each status tab, lists the
+ * rows, and the pay button of an unpaid row opens the cashier with that order's number and amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllOrdersActTest {
+    private TestBackend backend;
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void listsOrdersAndPaysAnUnpaidOne() throws Exception {
+        SpUtil.put("token", "tk");
+        SpUtil.put("userId", "u1");
+        backend = new TestBackend().ok("queryOrderAllList", "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"orderNo\":\"A1\","
+                + "\"orderPrefix\":1,\"productName\":\"贵宾厅\",\"orderStatus\":10,\"payStatus\":1,\"paymentPrice\":\"20.00\"}]}");
+        AllOrdersAct act = Robolectric.buildActivity(AllOrdersAct.class).setup().get();
+        backend.await(4);
+        String body = backend.bodyOf("queryOrderAllList");
+        assertTrue(body, body.contains("\"orderType\":\"tripService\"") && body.contains("\"pageIndex\":1"));
+
+        RecyclerView list = act.findViewById(R.id.ry_allorder);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("贵宾厅", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        TextView pay = row.findViewById(R.id.tvPayMoney);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.performClick();
+
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(AtlinPayActivity.class.getName(), next.getComponent().getClassName());
+        String data = next.getStringExtra("data");
+        assertTrue(data, data.contains("\"orderNum\":\"A1\"") && data.contains("\"orderAmount\":\"20.00\""));
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenmevio.atline.page.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmevio.atlib.util.SpUtil;
+import com.zenmevio.atline.R;
+import com.zenmevio.atline.TestBackend;
+import com.zenmevio.atline.page.other.AtlinPayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 21: the shop orders screen (as "我的" opens it, page 0) lists the orders from
+ * queryOrderAllList and pays an unpaid one through the cashier as a mall order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingOrdersActTest {
+    private TestBackend backend;
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void listsShopOrdersAndPaysOneAsAMallOrder() throws Exception {
+        SpUtil.put("token", "tk");
+        backend = new TestBackend().ok("queryOrderAllList", "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"orderNo\":\"S1\",\"payStatus\":1,"
+                + "\"orderStatus\":10,\"paymentPrice\":\"35.50\",\"storeName\":\"咖啡店\",\"mallOrderSpuList\":[{\"spuName\":\"拿铁\"}]}]}");
+        Intent in = new Intent().putExtra("page", "0");
+        ShoppingOrdersAct act = Robolectric.buildActivity(ShoppingOrdersAct.class, in).setup().get();
+        backend.await(5);
+        RecyclerView list = act.findViewById(R.id.ry_allorder);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("拿铁", ((TextView) row.findViewById(R.id.tv_product_name)).getText().toString());
+        row.findViewById(R.id.tvPayMoney).performClick();
+
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(AtlinPayActivity.class.getName(), next.getComponent().getClassName());
+        String data = next.getStringExtra("data");
+        assertTrue(data, data.contains("\"orderNum\":\"S1\"") && data.contains("\"orderAmount\":\"35.50\"") && data.contains("\"mallPay\":true"));
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenmevio.atline.page.mine.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmevio.atlib.Config;
+import com.zenmevio.atlib.util.SpUtil;
+import com.zenmevio.atline.R;
+import com.zenmevio.atline.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 43: recommending the app to friends ends, with no WeChat installed, in the install prompt.
+ * Job 47: in a release build, tapping the title does not unlock the developer options.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActMenuTest {
+    private TestBackend backend;
+    private SettingAct act;
+    private RecyclerView menu;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TestBackend().ok("userWalletAccount", "{}");
+        act = Robolectric.buildActivity(SettingAct.class).setup().get();
+        backend.await(1);
+        menu = act.findViewById(R.id.ry_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void shareWithoutWeChatTellsToInstallIt() {
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = board.getListView();
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("您还没有安装微信,请安装微信后分享!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void titleTapsDoNotUnlockDeveloperOptionsInRelease() {
+        boolean debug = Config.IS_DEBUG;
+        Config.IS_DEBUG = false;
+        try {
+            View title = act.findViewById(R.id.tv_title);
+            for (int i = 0; i < 9; i++) title.performClick();
+        } finally {
+            Config.IS_DEBUG = debug;
+        }
+        assertEquals("", SpUtil.get("DEV_MODE"));
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, menu.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.ll_menu).getVisibility());
+    }
+}
