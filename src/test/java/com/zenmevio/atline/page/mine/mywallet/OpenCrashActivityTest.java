@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 35: opening the cash account asks getWalletSwitchConfig; with the switch on, the open button
- * goes on to the ID upload screen only once the agreement box is ticked.
+ * Job 35: opening the cash account asks getWalletSwitchConfig; its agreement line links two whole
+ * titles; with the switch on, the open button goes on to the ID upload screen only once the
+ * agreement box is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCrashActivityTest {
@@ -44,6 +47,10 @@ public class OpenCrashActivityTest {
         assertEquals("立即开通", open.getText().toString());
         assertEquals(View.VISIBLE, open.getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.tv_no_open_crash).getVisibility());
+        Spanned agree = (Spanned) ((TextView) act.findViewById(R.id.tv_agree)).getText();
+        ClickableSpan[] links = agree.getSpans(0, agree.length(), ClickableSpan.class);
+        assertEquals("浦发银行个人电子账户产品服务协议", agree.subSequence(agree.getSpanStart(links[0]), agree.getSpanEnd(links[0])).toString());
+        assertEquals("《电子账户总章程》", agree.subSequence(agree.getSpanStart(links[1]), agree.getSpanEnd(links[1])).toString());
 
         open.performClick();
         ShadowLooper.idleMainLooper();

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
@@ -16,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 36: setting the pay password takes six digits on step 1 (fewer are refused), has them
- * entered again on step 2, sends both with the phone to setPayPsw and then opens the wallet detail.
+ * Jobs 35-36, the cash account's last screens: signing fast pay (its agreement line links the
+ * whole agreement title; the SMS code and the ticked box are sent with the account) opens the pay
+ * password setup, which takes six digits on step 1 (fewer are refused), has them entered again on
+ * step 2, sends both with the phone to setPayPsw and then opens the wallet detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordOneActivityTest {
@@ -40,12 +46,30 @@ public class SetPasswordOneActivityTest {
     }
 
     @Test
-    public void twoStepsSendThePasswordAndOpenTheWallet() throws Exception {
+    public void signingFastPayLeadsToThePasswordSentToSetPayPsw() throws Exception {
         SpUtil.put("token", "tk");
         SpUtil.put("mobile", "13800000000");
         SpUtil.put("open_pay_flag", "1");
-        backend = new TestBackend().ok("setPayPsw", "{}");
-        SetPasswordOneActivity one = Robolectric.buildActivity(SetPasswordOneActivity.class).setup().get();
+        backend = new TestBackend().ok("fastsms", "{}").ok("fast", "{\"hasPassWord\":0}").ok("setPayPsw", "{}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OpenFastPayActivity.class).putExtra("data",
+                "{\"accountCardNum\":\"6222001\",\"accountNo\":\"A1\",\"accountStatus\":2,\"mobile\":\"13800000000\"}");
+        OpenFastPayActivity fast = Robolectric.buildActivity(OpenFastPayActivity.class, open).setup().get();
+        Spanned agree = (Spanned) ((TextView) fast.findViewById(R.id.tv_agree)).getText();
+        ClickableSpan link = agree.getSpans(0, agree.length(), ClickableSpan.class)[0];
+        assertEquals("《浦发快捷支付相关服务协议》", agree.subSequence(agree.getSpanStart(link), agree.getSpanEnd(link)).toString());
+        fast.findViewById(R.id.tv_get_code).performClick();
+        backend.await(1);
+        ((EditText) fast.findViewById(R.id.rt_code)).setText("654321");
+        fast.findViewById(R.id.im_chose).performClick();
+        ShadowLooper.idleMainLooper();
+        fast.findViewById(R.id.tv_true).performClick();
+        backend.await(2);
+        String signed = backend.bodyOf("fast");
+        assertTrue(signed, signed.contains("\"sms\":\"654321\"") && signed.contains("\"accountNo\":\"A1\""));
+        Intent setup = shadowOf(fast).getNextStartedActivity();
+        assertEquals(SetPasswordOneActivity.class.getName(), setup.getComponent().getClassName());
+
+        SetPasswordOneActivity one = Robolectric.buildActivity(SetPasswordOneActivity.class, setup).setup().get();
         type(one, "12345");
         one.findViewById(R.id.tv_set).performClick();
         assertEquals("请输入6位支付密码", ShadowToast.getTextOfLatestToast());
@@ -59,7 +83,7 @@ public class SetPasswordOneActivityTest {
         SetPasswordTwoActivity two = Robolectric.buildActivity(SetPasswordTwoActivity.class, step2).setup().get();
         type(two, "123456");
         two.findViewById(R.id.tv_set).performClick();
-        backend.await(1);
+        backend.await(3);
         String body = backend.bodyOf("setPayPsw");
         assertTrue(body, body.contains("\"psw\":\"123456\"") && body.contains("\"rePsw\":\"123456\"") && body.contains("13800000000"));
         assertEquals(MyWalletDetailActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
