@@ -37,6 +37,7 @@ public class AppUpdateActTest {
         AppUpdateAct prompt = Robolectric.buildActivity(AppUpdateAct.class, open).setup().get();
 
         TextView confirm = prompt.findViewById(R.id.tv_confirm_button);
+        assertEquals("Update", confirm.getText().toString());
         confirm.performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes taps again once the main looper ran
         confirm.performClick();

@@ -52,6 +52,7 @@ public class AllOrdersActTest {
         assertEquals("贵宾厅", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         TextView pay = row.findViewById(R.id.tvPayMoney);
         assertEquals(View.VISIBLE, pay.getVisibility());
+        assertEquals("立即支付", pay.getText().toString());
         pay.performClick();
 
         Intent next = shadowOf(act).getNextStartedActivity();
