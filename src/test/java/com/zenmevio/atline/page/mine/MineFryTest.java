@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.Fragment;
 
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.TestBackend;
 import com.zenmevio.atline.page.message.MsgAct;
+import com.zenmevio.atline.page.mine.order.AllOrdersAct;
 import com.zenmevio.atline.page.other.NewHomeTabAct;
 
 import org.junit.After;
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: the "mine" tab of a logged-in user shows the user's name and levels from getUserInfo. */
+/**
+ * Job 15: the "mine" tab of a logged-in user shows the user's name and levels from getUserInfo;
+ * its lower rows scroll into reach on the small screen, and the order menu's item opens the orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineFryTest {
     private TestBackend backend;
@@ -40,9 +46,10 @@ public class MineFryTest {
         SpUtil.put("token", "tk1");
         SpUtil.put("userId", "42");
         backend = new TestBackend().ok("getupdatedate", "{\"appUpdateType\":0}")
+                .ok("queryOrderMenu", "{\"freshOrderItems\":[{\"title\":\"All\",\"usrlAddr\":\"tripService\"}]}")
                 .ok("getUserInfo", "{\"nickname\":\"Ann\",\"mobile\":\"13800138000\",\"memberName\":\"Gold\",\"growthMemberLevel\":\"2\"}");
         NewHomeTabAct home = Robolectric.buildActivity(NewHomeTabAct.class).setup().get();
-        for (int i = 0; i < 20 && backend.bodyOf("getUserInfo") == null; i++) backend.await(backend.requests.size() + 1);
+        for (int i = 0; i < 20 && (backend.bodyOf("getUserInfo") == null || backend.bodyOf("queryOrderMenu") == null); i++) backend.await(backend.requests.size() + 1);
         MineFry mine = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MineFry) mine = (MineFry) f;
         View view = mine.getView();
@@ -58,5 +65,11 @@ public class MineFryTest {
         view.findViewById(R.id.iv_msg).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MsgAct.class.getName(), next.getComponent().getClassName());
+
+        ShadowLooper.idleMainLooper(); // lays the tab out on the 320x470 screen
+        RecyclerView orders = view.findViewById(R.id.ry_orders);
+        orders.getChildAt(0).performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AllOrdersAct.class.getName(), next.getComponent().getClassName());
     }
 }

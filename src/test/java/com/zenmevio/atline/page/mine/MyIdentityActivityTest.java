@@ -1,6 +1,7 @@
 package com.zenmevio.atline.page.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class MyIdentityActivityTest {
         backend.await(1);
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_my).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.ll_nomy).getVisibility());
+        assertFalse(act.findViewById(R.id.ry_nomy).isShown());
         assertEquals(View.VISIBLE, act.findViewById(R.id.tv_myend).getVisibility());
 
         RecyclerView list = act.findViewById(R.id.ry_my);
