@@ -100,6 +100,8 @@ public class Const {
     public static final String queryLocationAirPort = "/queryLocationAirPort";
     public static final String queryModelListByAirport = "/queryModelListByAirport";
     public static final String queryModuleList = "/queryModuleList";
+    // no name in the first commit: the message list (MsgAct)
+    public static final String queryMsgList = "/queryMsgList";
     public static final String queryOpenZenmevioAirPortList = "/queryOpenZenmevioAirPortList";
     public static final String queryOrderAllList = "/queryOrderAllList";
     public static final String queryOrderMenu = "/queryOrderMenu";
