@@ -124,7 +124,11 @@ public class Const {
     public static final String queryUserOrderVoucherList = "/queryUserOrderVoucherList";
     public static final String queryUserValidEquityListPage = "/queryUserValidEquityListPage";
     public static final String queryVipserviceList = "/queryVipserviceList";
+    // no name in the first commit: the wallet transactions (MyDealListAct)
+    public static final String queryWalletFlowList = "/queryWalletFlowList";
     public static final String queryWalletMenu = "/queryWalletMenu";
+    // no name in the first commit: the wallet top-up (RechargeAct)
+    public static final String recharge = "/recharge";
     public static final String redeemCoupon = "/redeemCoupon";
     public static final String refreshBarcode = "/refreshBarcode";
     public static final String reschedule = "/reschedule";
