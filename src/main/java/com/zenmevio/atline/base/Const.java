@@ -55,6 +55,8 @@ public class Const {
     public static final String getRegionByAirPortCode = "/getRegionByAirPortCode";
     public static final String getSecKill = "/getSecKill";
     public static final String getSecKillEntrance = "/getSecKillEntrance";
+    // no name in the first commit: the share page for a ReqShareEntity (ServiceUtil.shareUi)
+    public static final String getSharePage = "/getSharePage";
     public static final String getShopDetailByLocationFlag = "/getShopDetailByLocationFlag";
     public static final String getStoreRecommendList = "/getStoreRecommendList";
     public static final String getSunriseDutyFreeCouponDetail = "/getSunriseDutyFreeCouponDetail";

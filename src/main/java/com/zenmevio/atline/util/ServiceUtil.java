@@ -59,6 +59,7 @@ import com.zenmevio.atline.entity.req.ReqShareEntity;
 import com.zenmevio.atline.entity.req.ReqUploadImage;
 import com.zenmevio.atline.entity.req.ReqWeb;
 import com.zenmevio.atline.entity.res.ResRouteEntity;
+import com.zenmevio.atline.entity.res.ResShareEntity;
 import com.zenmevio.atline.entity.res.ResSysConfig;
 import com.zenmevio.atline.entity.res.ResWeb;
 import com.zenmevio.atline.page.login.LoginAct;
@@ -540,9 +541,28 @@ public class ServiceUtil {
     }
 
     /**
-     * 普通分享：微信好友、朋友圈（hideweixincicle时只有好友）
+     * 普通分享：微信好友、朋友圈（hideweixincicle时只有好友）；原生只给出分享页类别时，先向服务端取分享页
      */
     public static void shareUi(Activity activity, UMShareListener listener, ReqShareEntity entity) {
+        if (StrUtil.isBlank(entity.getShareWebPage())) {
+            HttpSender.getInstance()
+                    .setUrl(Api.getApiUrl(Const.getSharePage))
+                    .setObj(entity)
+                    .setCallback(new CommonCallback(activity) {
+                        @Override
+                        public void onResponse(String response) {
+                            ResShareEntity page = JsonUtil.json2Bean(response, ResShareEntity.class);
+                            if (page != null && StrUtil.isNotBlank(page.getShareWebPage())) {
+                                entity.setShareWebPage(page.getShareWebPage());
+                                entity.setSharePageTitle(page.getSharePageTitle());
+                                entity.setSharePageSubTitle(page.getSharePageSubTitle());
+                                shareUi(activity, listener, entity);
+                            }
+                        }
+                    })
+                    .send();
+            return;
+        }
         List<SHARE_MEDIA> medias = new ArrayList<>();
         medias.add(SHARE_MEDIA.WEIXIN);
         if (!entity.isHideweixincicle()) {
@@ -552,6 +572,7 @@ public class ServiceUtil {
             WXMediaMessage msg = new WXMediaMessage(new WXWebpageObject(entity.getShareWebPage()));
             msg.title = entity.getSharePageTitle();
             msg.description = entity.getSharePageSubTitle();
+            LogUtil.d("shareUi: " + entity.getShareWebPage() + " " + entity.getSharePageTitle());
             sendToWx(activity, medias.get(which), msg, listener);
         });
     }

@@ -3,9 +3,7 @@ package com.zenmevio.atline.page.mine.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 43: recommending the app to friends ends, with no WeChat installed, in the install prompt.
- * Job 47: in a release build, tapping the title does not unlock the developer options.
+ * Job 47: in a release build, tapping the title does not unlock the developer options (job 43,
+ * sharing, is tested with the gift cards in MineCardsActTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActMenuTest {
@@ -48,17 +43,6 @@ public class SettingActMenuTest {
     @After
     public void tearDown() throws Exception {
         backend.shutdown();
-    }
-
-    @Test
-    public void shareWithoutWeChatTellsToInstallIt() {
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = board.getListView();
-        items.performItemClick(items.getChildAt(0), 0, 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals("您还没有安装微信,请安装微信后分享!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
