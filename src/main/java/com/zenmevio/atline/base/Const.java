@@ -55,6 +55,8 @@ public class Const {
     public static final String getRegionByAirPortCode = "/getRegionByAirPortCode";
     public static final String getSecKill = "/getSecKill";
     public static final String getSecKillEntrance = "/getSecKillEntrance";
+    // no name in the first commit: the share page for a ReqShareEntity (ServiceUtil.shareUi)
+    public static final String getSharePage = "/getSharePage";
     public static final String getShopDetailByLocationFlag = "/getShopDetailByLocationFlag";
     public static final String getStoreRecommendList = "/getStoreRecommendList";
     public static final String getSunriseDutyFreeCouponDetail = "/getSunriseDutyFreeCouponDetail";
@@ -100,6 +102,8 @@ public class Const {
     public static final String queryLocationAirPort = "/queryLocationAirPort";
     public static final String queryModelListByAirport = "/queryModelListByAirport";
     public static final String queryModuleList = "/queryModuleList";
+    // no name in the first commit: the message list (MsgAct)
+    public static final String queryMsgList = "/queryMsgList";
     public static final String queryOpenZenmevioAirPortList = "/queryOpenZenmevioAirPortList";
     public static final String queryOrderAllList = "/queryOrderAllList";
     public static final String queryOrderMenu = "/queryOrderMenu";
@@ -122,7 +126,11 @@ public class Const {
     public static final String queryUserOrderVoucherList = "/queryUserOrderVoucherList";
     public static final String queryUserValidEquityListPage = "/queryUserValidEquityListPage";
     public static final String queryVipserviceList = "/queryVipserviceList";
+    // no name in the first commit: the wallet transactions (MyDealListAct)
+    public static final String queryWalletFlowList = "/queryWalletFlowList";
     public static final String queryWalletMenu = "/queryWalletMenu";
+    // no name in the first commit: the wallet top-up (RechargeAct)
+    public static final String recharge = "/recharge";
     public static final String redeemCoupon = "/redeemCoupon";
     public static final String refreshBarcode = "/refreshBarcode";
     public static final String reschedule = "/reschedule";
