@@ -1,0 +1,61 @@
+package com.zenmevio.atline.page.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmevio.atlib.util.SpUtil;
+import com.zenmevio.atline.R;
+import com.zenmevio.atline.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 25: the claim page lists queryAllowGainCouponList under the business-type tabs; claiming a
+ * coupon sends it with the user to boundUserCouponRelationId and its button turns to "use".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponActTest {
+    private TestBackend backend;
+
+    @After
+    public void tearDown() throws Exception {
+        ShadowLooper.idleMainLooper();
+        backend.shutdown();
+    }
+
+    private static TextView useButton(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0).findViewById(R.id.tv_use);
+    }
+
+    @Test
+    public void claimSendsCouponAndUserAndTheButtonTurnsToUse() throws Exception {
+        SpUtil.put("token", "tk");
+        SpUtil.put("userId", "1001");
+        backend = new TestBackend().ok("querySysDictList", "[{\"dictCode\":\"1\",\"dictValue\":\"贵宾厅\"}]")
+                .ok("queryAllowGainCouponList", "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"couponId\":9,\"couponName\":\"立减券\",\"displayStatus\":0}]}")
+                .ok("boundUserCouponRelationId", "{\"relationId\":77}");
+        CouponAct act = Robolectric.buildActivity(CouponAct.class).setup().get();
+        backend.await(3);
+        assertTrue(backend.bodyOf("querySysDictList").contains("coupon_business_type"));
+        RecyclerView list = act.findViewById(R.id.ry_coupon);
+        TextView use = useButton(list);
+        assertEquals("免费领取", use.getText().toString());
+        use.performClick();
+        backend.await(4);
+        String body = backend.bodyOf("boundUserCouponRelationId");
+        assertTrue(body, body.contains("\"couponId\":9") && body.contains("\"userId\":\"1001\""));
+        assertEquals("去使用", useButton(list).getText().toString());
+    }
+}
