@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atlib.view.DialogNoUseFragment;
 import com.zenmevio.atline.R;
@@ -25,18 +27,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Job 41: the H5 page loads its url, and the handlers its JavaScript calls through the bridge
  * reach their screen or answer the page's callback. Job 24: the CCB card page's result opens
- * /okCardResult.
+ * /okCardResult. Job 46: the page's analytics calls reach Umeng.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DSBridgeWebTest {
+    /** Records what the app hands to Umeng's analytics. */
+    @Implements(MobclickAgent.class)
+    public static class ShadowMobclickAgent {
+        static final List<String> sent = new ArrayList<>();
+
+        @Implementation
+        protected static void onPageStart(String page) {
+            sent.add("in " + page);
+        }
+
+        @Implementation
+        protected static void onEventObject(Context context, String eventId, Map<String, Object> map) {
+            sent.add(eventId + " " + new TreeMap<>(map));
+        }
+    }
+
     private TestBackend backend;
     private DSBridgeWeb act;
     private ShadowWebView web;
@@ -148,5 +174,14 @@ public class DSBridgeWebTest {
         assertEquals(DSBridgeWeb.class.getName(), result.getComponent().getClassName());
         assertEquals(backend.server.url("/web/okCardResult?SUCCESS=Y&ORDERID=o1").toString(), result.getStringExtra("url"));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.umeng.analytics.MobclickAgent", shadows = ShadowMobclickAgent.class)
+    public void ubtPageInAndEventReachUmeng() throws Exception {
+        ShadowMobclickAgent.sent.clear();
+        assertEquals(1, answer(js("AirportUbtPageIn", new JSONObject().put("pageID", "FlightList"))).getInt("result"));
+        js("AirportUbtEvent", new JSONObject().put("eventID", "SeatTap").put("event", "{\"seat\":\"3A\"}"));
+        assertEquals(Arrays.asList("in FlightList", "SeatTap {seat=3A}"), ShadowMobclickAgent.sent);
     }
 }

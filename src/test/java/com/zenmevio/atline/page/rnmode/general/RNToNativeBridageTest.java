@@ -7,14 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableNativeMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.soloader.SoLoader;
+import com.growingio.android.sdk.collection.GrowingIO;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.TestBackend;
 import com.zenmevio.atline.page.login.LoginAct;
 import com.zenmevio.atline.page.webview.DSBridgeWeb;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,14 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Job 42: what a React Native page asks through invokeNative reaches its screen or its callback.
  * The engine's maps live in native code that the JVM can't load, so two test shadows keep their
- * values in Java.
+ * values in Java. Job 46: the page's GrowingIO event reaches GrowingIO.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.facebook.react.bridge", shadows = {
@@ -54,6 +60,23 @@ public class RNToNativeBridageTest {
         @Implementation
         protected void putString(String key, String value) {
             values.put(key, value);
+        }
+
+        @Implementation
+        protected void putMap(String key, ReadableMap value) {
+            values.put(key, ((ShadowReadableMap) Shadow.extract(value)).values);
+        }
+    }
+
+    /** Records what the app hands to GrowingIO. */
+    @Implements(GrowingIO.class)
+    public static class ShadowGrowingIO {
+        static final List<String> tracked = new ArrayList<>();
+
+        @Implementation
+        protected GrowingIO track(String eventId, JSONObject variables) {
+            tracked.add(eventId + " " + variables);
+            return GrowingIO.getInstance();
         }
     }
 
@@ -103,5 +126,15 @@ public class RNToNativeBridageTest {
         assertEquals("tk1", answer.get("token"));
         assertEquals("u1", answer.get("userId"));
         assertEquals("", answer.get("phoneNum"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.growingio.android.sdk.collection", shadows = ShadowGrowingIO.class)
+    public void growingTraceReachesGrowingIO() {
+        ShadowGrowingIO.tracked.clear();
+        WritableNativeMap trace = params("eventID", "SeatTap");
+        trace.putMap("params", params("seat", "3A"));
+        bridge.invokeNative("Ubt", "GrowingTrace", trace, args -> { });
+        assertEquals("[SeatTap {\"seat\":\"3A\"}]", ShadowGrowingIO.tracked.toString());
     }
 }
