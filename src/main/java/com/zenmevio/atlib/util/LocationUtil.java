@@ -31,6 +31,7 @@ public class LocationUtil {
     private LocationClient mLocationClient;
     private LocationClientOption option;
     private MapLocationListener mapLocationListener;
+    private BDAbstractLocationListener locationListener;
     private int scanSpan = 0;
 
     public static LocationUtil getInstance() {
@@ -81,9 +82,11 @@ public class LocationUtil {
         option.setScanSpan(scanSpan);
         option.setLocationMode(mode);
         mLocationClient.setLocOption(option);
-        // Inside this callback, mapLocationListener and scanSpan are the captured parameters, not
-        // the fields, so stopLocation clearing the field does not silence it.
-        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+        // Only the latest call's listener stays on the shared client, so each location reaches only
+        // the caller that asked. Inside it, mapLocationListener and scanSpan are that call's
+        // parameters, not the fields.
+        mLocationClient.unRegisterLocationListener(locationListener);
+        locationListener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 VdsAgent.onReceiveLocation(this, location);
@@ -114,7 +117,8 @@ public class LocationUtil {
                     stopLocation();
                 }
             }
-        });
+        };
+        mLocationClient.registerLocationListener(locationListener);
 
         mLocationClient.start();
     }

@@ -1,5 +1,6 @@
 package com.zenmevio.atline.page.other;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import android.Manifest;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.zenmevio.atlib.util.EventBusUtil;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.TestBackend;
+import com.zenmevio.atline.entity.event.EventLocationPageEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5: a logged-in user who allowed location before gets the located position sent to the
- * server when the home tabs start.
+ * server when the home tabs start, and once for each later location request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeTabActLocationTest {
@@ -62,5 +65,12 @@ public class NewHomeTabActLocationTest {
         assertNotNull(body);
         assertTrue(body, body.contains("31.15") && body.contains("121.8"));
         assertTrue(SpUtil.get("locationInfo").contains("\"status\":200"));
+
+        // each later request (the home's "locate again") sends one report, not one per earlier request
+        for (int i = 2; i <= 3; i++) {
+            EventBusUtil.post(new EventLocationPageEntity(889));
+            backend.await(backend.requests.size() + 1);
+        }
+        assertEquals(3, backend.requests.stream().filter(r -> r.startsWith("locationEnabledServiceRemind ")).count());
     }
 }
