@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.location.GnssStatus;
 import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.Location;
@@ -43,6 +44,11 @@ public class LocationUtil
    */
   private static LocationListener sLocationListener = new GPSLocationListener();
   private static GpsStatus.Listener sGpsStatusListener = new GpsStatusListener();
+  /**
+   * Android refuses the GpsStatus APIs from R on; from N on, GnssStatus reports the same signal
+   * strengths.
+   */
+  private static GnssStatus.Callback sGnssStatusCallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new GnssStatusCallback() : null;
 
   private static ActionListener sActionListener;
 
@@ -65,7 +71,8 @@ public class LocationUtil
   public static void start(Context context)
   {
     sLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-    sLocationManager.addGpsStatusListener(sGpsStatusListener);
+    if (sGnssStatusCallback != null) sLocationManager.registerGnssStatusCallback(sGnssStatusCallback);
+    else sLocationManager.addGpsStatusListener(sGpsStatusListener);
     sLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, sLocationListener);
   }
 
@@ -76,7 +83,8 @@ public class LocationUtil
   {
     if (sLocationManager != null)
     {
-      sLocationManager.removeGpsStatusListener(sGpsStatusListener);
+      if (sGnssStatusCallback != null) sLocationManager.unregisterGnssStatusCallback(sGnssStatusCallback);
+      else sLocationManager.removeGpsStatusListener(sGpsStatusListener);
       sLocationManager.removeUpdates(sLocationListener);
       sLocationManager = null;
     }
@@ -281,6 +289,19 @@ public class LocationUtil
       for (GpsSatellite satellite : status.getSatellites())
       {
         sSnrList.add(satellite.getSnr());
+      }
+    }
+  }
+
+  private static class GnssStatusCallback extends GnssStatus.Callback
+  {
+    @Override
+    public void onSatelliteStatusChanged(GnssStatus status)
+    {
+      sSnrList.clear();
+      for (int i = 0; i < status.getSatelliteCount(); i++)
+      {
+        sSnrList.add(status.getCn0DbHz(i));
       }
     }
   }
