@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.hutool.core.lang.Validator;
-
 import com.zenmevio.atlib.util.AndroidUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.base.BaseAct;
@@ -38,13 +36,8 @@ public class SetEMailAct extends BaseAct {
         initBar("邮箱", "保存", Color.parseColor("#FFC300"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mail = AndroidUtil.getText(edtMail);
-                if (!Validator.isEmail(mail)) {
-                    AndroidUtil.toast("请输入正确的邮箱");
-                    return;
-                }
                 Intent intent = new Intent();
-                intent.putExtra("email", mail);
+                intent.putExtra("email", AndroidUtil.getText(edtMail));
                 setResult(RESULT_OK, intent);
                 finish();
             }

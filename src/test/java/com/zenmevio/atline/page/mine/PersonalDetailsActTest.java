@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 16: the profile shows the server's data; a nickname edited on NicknameAct is saved through
- * modifyUserDetail and shown again from the server. Job 13: an expired session (-5) on a page's
+ * modifyUserDetail and shown again from the server, and so is an e-mail edited on SetEMailAct. Job 13: an expired session (-5) on a page's
  * request clears the login and opens LoginAct.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +71,21 @@ public class PersonalDetailsActTest {
         String body = backend.bodyOf("modifyUserDetail");
         assertTrue(body, body.contains("\"nickname\":\"New Name\"") && body.contains("\"userId\":\"42\""));
         assertEquals("New Name", nickname.getText().toString());
+    }
+
+    @Test
+    public void editedMailIsSaved() throws Exception {
+        PersonalDetailsAct act = Robolectric.buildActivity(PersonalDetailsAct.class).setup().get();
+        backend.await(1);
+        act.findViewById(R.id.con_mail).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(act).getNextStartedActivityForResult();
+        SetEMailAct mail = Robolectric.buildActivity(SetEMailAct.class, edit.intent).setup().get();
+        ((EditText) mail.findViewById(R.id.edt_mail)).setText("ann@example.com");
+        mail.findViewById(R.id.tv_right).performClick();
+        shadowOf(act).receiveResult(edit.intent, shadowOf(mail).getResultCode(), shadowOf(mail).getResultIntent());
+        backend.await(2);
+        String body = backend.bodyOf("modifyUserDetail");
+        assertTrue(body, body.contains("\"email\":\"ann@example.com\""));
     }
 
     @Test

@@ -1,11 +1,9 @@
+// Stand-in for the Baidu AR SDK's licence service (not served by any registry here): no licence server is reachable, so it always refuses.
 package com.baidu.ar.auth;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * The AR licence check. No licence server is reachable from here, so it always refuses.
- */
 public class AuthService {
     private static final String TAG = "AuthService";
 
