@@ -57,15 +57,31 @@ public class LaunchApp {
         Activity activity = Robolectric.buildActivity(cls, main.setClassName(app, name)).setup().get();
         activity = follow(activity);
         // -Dclick=id1,id2: tap these views one after the other, as the person would, following
-        // the screens that each tap opens
+        // the screens that each tap opens; "=text" taps the shown text's nearest clickable view
         for (String id : System.getProperty("click", "").split(",")) {
             if (id.isEmpty()) continue;
-            View view = activity.findViewById(activity.getResources().getIdentifier(id, "id", app.getPackageName()));
+            View view = id.startsWith("=") ? byText(activity.getWindow().getDecorView(), id.substring(1))
+                    : activity.findViewById(activity.getResources().getIdentifier(id, "id", app.getPackageName()));
             if (view == null) throw new AssertionError("no view #" + id + " on " + activity.getClass().getSimpleName());
             System.out.println("tap:         #" + id);
             view.performClick();
             activity = follow(activity);
         }
+    }
+
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
