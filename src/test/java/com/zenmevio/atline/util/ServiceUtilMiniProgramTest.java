@@ -1,6 +1,7 @@
 package com.zenmevio.atline.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -65,10 +66,9 @@ public class ServiceUtilMiniProgramTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.tv_status).performClick();
-        int toasts = ShadowToast.shownToastCount();
+        ShadowToast.reset(); // the coupon tabs' other requests may still end in toasts of their own
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还没有安装微信"));
     }
 }

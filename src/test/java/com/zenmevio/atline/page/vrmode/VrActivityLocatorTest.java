@@ -22,11 +22,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Job 39, locator mode: VR navigation with enable_locator starts its GPS and satellite listeners and
@@ -39,12 +40,24 @@ public class VrActivityLocatorTest {
     public void uploadsGpsFixesThroughTheSocket() throws Exception {
         List<String> received = new CopyOnWriteArrayList<>();
         MockWebServer socket = new MockWebServer();
-        socket.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+        WebSocketListener upload = new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 received.add(text);
             }
-        }));
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, null);
+            }
+        };
+        // every connection (the locator reconnects after a drop) is upgraded
+        socket.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(upload);
+            }
+        });
         socket.start();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
