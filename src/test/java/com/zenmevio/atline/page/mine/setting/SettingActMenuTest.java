@@ -1,6 +1,7 @@
 package com.zenmevio.atline.page.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -60,5 +61,6 @@ public class SettingActMenuTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 1920);
         assertEquals(View.GONE, menu.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.ll_menu).getVisibility());
+        assertFalse(menu.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_menu).isShown());
     }
 }
