@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 /** Job 36: a top-up sends the amount with the account and card (recharge) and shows the answer's result. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActTest {
@@ -42,5 +44,9 @@ public class RechargeActTest {
         PaySuccessActivity shown = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_true).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.ll_falter).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.ll_loading).getVisibility());
+        ArrayList<View> word = new ArrayList<>();
+        shown.findViewById(R.id.ll_true).findViewsWithText(word, "充值成功", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(word.size() == 1 && word.get(0).isShown());
     }
 }
