@@ -1,5 +1,8 @@
 package com.zenmevio.atline;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.zenmevio.atlib.util.JsonUtil;
 import com.zenmevio.atlib.util.http.SingleHttpClient;
 import com.zenmevio.atline.base.Api;
@@ -47,6 +50,13 @@ public class TestBackend {
         });
         server.start();
         pointAppAt(server.url("").toString().replaceAll("/$", ""));
+    }
+
+    /** Lays a list out on a 1080x1920 screen, as a shown screen would, so that its rows exist. */
+    public static <T extends ViewGroup> T laidOut(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -63,8 +62,7 @@ public class ServiceUtilMiniProgramTest {
         GoodCouponsFrg good = null;
         for (Fragment f : coupons.getSupportFragmentManager().getFragments()) if (f instanceof GoodCouponsFrg) good = (GoodCouponsFrg) f;
         RecyclerView list = good.getView().findViewById(R.id.ry_good);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         list.getChildAt(0).findViewById(R.id.tv_status).performClick();
         ShadowToast.reset(); // the coupon tabs' other requests may still end in toasts of their own
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,8 +53,7 @@ public class ServiceUtilToServiceTest {
         MineFry mine = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MineFry) mine = (MineFry) f;
         RecyclerView tools = mine.getView().findViewById(R.id.ry_menu);
-        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tools.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(tools);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tools.getChildAt(0).performClick();
         assertDials("021-5555");

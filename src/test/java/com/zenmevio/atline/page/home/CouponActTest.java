@@ -3,7 +3,6 @@ package com.zenmevio.atline.page.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +32,6 @@ public class CouponActTest {
         backend.shutdown();
     }
 
-    private static TextView useButton(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0).findViewById(R.id.tv_use);
-    }
-
     @Test
     public void claimSendsCouponAndUserAndTheButtonTurnsToUse() throws Exception {
         SpUtil.put("token", "tk");
@@ -50,12 +43,13 @@ public class CouponActTest {
         backend.await(3);
         assertTrue(backend.bodyOf("querySysDictList").contains("coupon_business_type"));
         RecyclerView list = act.findViewById(R.id.ry_coupon);
-        TextView use = useButton(list);
+        TextView use = TestBackend.laidOut(list).getChildAt(0).findViewById(R.id.tv_use);
         assertEquals("免费领取", use.getText().toString());
         use.performClick();
         backend.await(4);
         String body = backend.bodyOf("boundUserCouponRelationId");
         assertTrue(body, body.contains("\"couponId\":9") && body.contains("\"userId\":\"1001\""));
-        assertEquals("去使用", useButton(list).getText().toString());
+        use = TestBackend.laidOut(list).getChildAt(0).findViewById(R.id.tv_use);
+        assertEquals("去使用", use.getText().toString());
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
@@ -49,12 +48,6 @@ public class LocationActTest {
         backend.shutdown();
     }
 
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
-    }
-
     @Test
     public void bothPickersListTheLocatedAirportsAndHandOnThePick() throws Exception {
         SpUtil.put("locationInfo", "{\"status\":200,\"bdLocation\":{\"adCode\":\"440100\",\"city\":\"广州市\"}}");
@@ -65,7 +58,7 @@ public class LocationActTest {
         backend.await(1);
         assertTrue(backend.bodyOf("queryOpenZenmevioAirPortList").contains("\"adCityCode\":\"440100\""));
         assertEquals("广州市", ((TextView) act.findViewById(R.id.tv_city_name)).getText().toString());
-        View row = row(act.findViewById(R.id.ry_airport));
+        View row = TestBackend.laidOut(act.findViewById(R.id.ry_airport)).getChildAt(0);
         assertEquals("白云机场", ((TextView) row.findViewById(R.id.tv_airport)).getText().toString());
         row.performClick();
         assertEquals("CAN", events.got.get(0).getAirportCode());
@@ -75,7 +68,7 @@ public class LocationActTest {
         backend.await(3);
         assertTrue(backend.requests.toString().contains("\"internalFlg\":\"I\""));
         Fragment international = tabs.getSupportFragmentManager().getFragments().get(1);
-        row = row(international.getView().findViewById(R.id.ry_airport));
+        row = TestBackend.laidOut(international.getView().findViewById(R.id.ry_airport)).getChildAt(0);
         assertEquals("Baiyun | , ", ((TextView) row.findViewById(R.id.tv_port_en)).getText().toString());
         row.performClick();
         assertEquals("76", SpUtil.get("73"));

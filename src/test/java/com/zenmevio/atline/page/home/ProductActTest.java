@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.TestBackend;
 import com.zenmevio.atline.page.webview.DSBridgeWeb;
@@ -37,12 +35,6 @@ public class ProductActTest {
         backend.shutdown();
     }
 
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
-    }
-
     @Test
     public void listsVipServicesOfTheAirportAndOpensDetail() throws Exception {
         backend = new TestBackend().ok("queryVipserviceList", "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"productId\":5,"
@@ -57,7 +49,7 @@ public class ProductActTest {
         assertEquals("PVG", sent.getString("airPortCode"));
         assertEquals(1, sent.getInt("pageIndex"));
 
-        View row = row(act.findViewById(R.id.ry_list));
+        View row = TestBackend.laidOut(act.findViewById(R.id.ry_list)).getChildAt(0);
         assertEquals("Fast Lane", ((TextView) row.findViewById(R.id.tv_product_name)).getText().toString());
         row.performClick();
         ShadowLooper.idleMainLooper();

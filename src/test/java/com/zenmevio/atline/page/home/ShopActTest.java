@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,8 +67,7 @@ public class ShopActTest {
         String last = backend.requests.get(4);
         assertTrue(last, last.startsWith("queryShopList ") && last.contains("\"searchKey\":\"咖啡\"") && last.contains("\"airportCode\":\"PVG\""));
         RecyclerView list = found.findViewById(R.id.ry_search);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         assertEquals("星巴克", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
     }
 }

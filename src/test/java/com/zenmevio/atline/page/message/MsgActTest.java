@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +29,6 @@ public class MsgActTest {
         backend.shutdown();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** A page of count messages titled title0, title1 …; the first links to /msgDetail. */
     private static String page(int index, int count, String title) {
         StringBuilder list = new StringBuilder();
@@ -54,10 +48,10 @@ public class MsgActTest {
         assertTrue(backend.bodyOf("queryMsgList").contains("\"pageIndex\":1"));
         backend.ok("queryMsgList", page(2, 1, "航班变更"));
         RecyclerView list = act.findViewById(R.id.ry_msg);
-        layout(list); // a taller list shows the load-more row, which asks for page 2
+        TestBackend.laidOut(list); // a taller list shows the load-more row, which asks for page 2
         backend.await(2);
         assertTrue(backend.requests.get(1).contains("\"pageIndex\":2"));
-        layout(list);
+        TestBackend.laidOut(list);
         assertEquals("航班变更0", ((TextView) list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(12, list.getAdapter().getItemCount()); // eleven messages and the "no more" footer
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

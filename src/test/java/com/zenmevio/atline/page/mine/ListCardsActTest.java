@@ -45,8 +45,7 @@ public class ListCardsActTest {
         assertTrue(backend.bodyOf("getProductPackageList").contains("\"pageIndex\":1"));
 
         RecyclerView list = act.findViewById(R.id.ry_cards_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         View row = list.getChildAt(0);
         assertEquals("出行卡", ((TextView) row.findViewById(R.id.tv_card_name)).getText().toString());
         row.performClick();

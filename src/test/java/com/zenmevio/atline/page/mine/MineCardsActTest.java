@@ -39,12 +39,6 @@ public class MineCardsActTest {
         backend.shutdown();
     }
 
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
-    }
-
     private static final String CARDS = "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"orderNo\":\"G1\",\"userPackageId\":12,\"packageTitle\":\"礼品卡\",\"status\":0,\"itemList\":[]}]}";
 
     @Test
@@ -54,7 +48,7 @@ public class MineCardsActTest {
         MineCardsAct act = Robolectric.buildActivity(MineCardsAct.class).setup().get();
         backend.await(1);
         RecyclerView list = act.findViewById(R.id.ry_cards_list);
-        View bind = row(list).findViewById(R.id.tv_bnd_user);
+        View bind = TestBackend.laidOut(list).getChildAt(0).findViewById(R.id.tv_bnd_user);
         assertEquals(View.VISIBLE, bind.getVisibility());
         bind.performClick();
         int before = backend.requests.size();
@@ -63,7 +57,7 @@ public class MineCardsActTest {
         String body = backend.bodyOf("boundPackage");
         assertTrue(body, body.contains("\"orderNo\":\"G1\"") && body.contains("\"userPackageId\":12"));
         assertEquals("绑定成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, row(list).findViewById(R.id.tv_bnd_user).getVisibility());
+        assertEquals(View.GONE, TestBackend.laidOut(list).getChildAt(0).findViewById(R.id.tv_bnd_user).getVisibility());
     }
 
     @Test
@@ -74,7 +68,7 @@ public class MineCardsActTest {
                 .ok("getSharePage", "{\"shareWebPage\":\"/web/gift?id=12\",\"sharePageTitle\":\"送你一张礼品卡\"}");
         MineCardsAct act = Robolectric.buildActivity(MineCardsAct.class).setup().get();
         backend.await(1);
-        row(act.findViewById(R.id.ry_cards_list)).findViewById(R.id.tv_share_code).performClick();
+        TestBackend.laidOut(act.findViewById(R.id.ry_cards_list)).getChildAt(0).findViewById(R.id.tv_share_code).performClick();
         backend.await(3);
         String body = backend.bodyOf("getSharePage");
         assertTrue(body, body.contains("\"sharePageCategory\":\"giftEquity\"") && body.contains("\"objectValue\":\"12&orderNo=G1&sign=s9\""));

@@ -47,8 +47,7 @@ public class MyIdentityActivityTest {
         assertEquals(View.VISIBLE, act.findViewById(R.id.tv_myend).getVisibility());
 
         RecyclerView list = act.findViewById(R.id.ry_my);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(DSBridgeWeb.class.getName(), next.getComponent().getClassName());

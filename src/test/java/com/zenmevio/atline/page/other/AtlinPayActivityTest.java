@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,12 +53,6 @@ public class AtlinPayActivityTest {
         backend.shutdown();
     }
 
-    private static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(i);
-    }
-
     @Test
     public void abcMissingThenUnionPayEndsCancelled() throws Exception {
         SpUtil.put("token", "tk");
@@ -75,14 +68,14 @@ public class AtlinPayActivityTest {
         RecyclerView list = act.findViewById(R.id.ry_list);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        row(list, 0).performClick();
+        TestBackend.laidOut(list).getChildAt(0).performClick();
         act.findViewById(R.id.tv_pay).performClick();
         backend.await(2);
         assertTrue(backend.bodyOf("createPayOrderInfo").contains("\"payType\":16"));
         assertEquals("请安装农业银行app", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
 
-        row(list, 1).performClick();
+        TestBackend.laidOut(list).getChildAt(1).performClick();
         act.findViewById(R.id.tv_pay).performClick();
         backend.await(3);
         assertTrue(backend.requests.get(2).contains("\"payType\":3"));

@@ -59,10 +59,8 @@ public class AirportsSearchActivityTest {
         long end = System.currentTimeMillis() + 5000;
         do backend.await(0); while (backend.bodyOf("queryAirPortGroup") == null && System.currentTimeMillis() < end);
         assertTrue(backend.bodyOf("queryAirPortGroup").contains("\"airportCode\":\"PVG\""));
-        View list = picker.findViewById(R.id.ry_airport);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = picker.findViewById(R.id.ry_airport);
+        TestBackend.laidOut(list);
         RecyclerView group = list.findViewById(R.id.ry_child);
         group.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.TestBackend;
 
@@ -33,12 +31,6 @@ public class ProductsFilterActTest {
         backend.shutdown();
     }
 
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
-    }
-
     private String last() {
         return backend.requests.get(backend.requests.size() - 1);
     }
@@ -52,10 +44,10 @@ public class ProductsFilterActTest {
         backend.await(2);
         String first = backend.bodyOf("onlineMallSPUList");
         assertTrue(first, first.contains("\"thirdCateId\":\"C3\"") && first.contains("\"storeId\":\"S1\"") && first.contains("\"filterType\":5"));
-        View product = row(act.findViewById(R.id.ry_filter_pro));
+        View product = TestBackend.laidOut(act.findViewById(R.id.ry_filter_pro)).getChildAt(0);
         assertEquals("香水", ((TextView) product.findViewById(R.id.tv_spuName)).getText().toString());
 
-        row(act.findViewById(R.id.ry_flags)).performClick();
+        TestBackend.laidOut(act.findViewById(R.id.ry_flags)).getChildAt(0).performClick();
         backend.await(3);
         assertTrue(last(), last().startsWith("onlineMallSPUList ") && last().contains("\"tagValue\":\"新品\""));
         act.findViewById(R.id.tv_sales).performClick();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,17 +39,11 @@ public class FastSecActTest {
         backend.shutdown();
     }
 
-    private static View child(ViewGroup list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(i);
-    }
-
     private String pick(View filter, int i) throws Exception {
         filter.performClick();
         ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_item);
         int before = backend.requests.size();
-        items.performItemClick(child(items, i), i, i);
+        items.performItemClick(TestBackend.laidOut(items).getChildAt(i), i, i);
         backend.await(before + 1);
         return backend.requests.get(before);
     }
@@ -69,7 +62,7 @@ public class FastSecActTest {
         FastSecAct act = Robolectric.buildActivity(FastSecAct.class, in).setup().get();
         backend.await(3);
         assertTrue(backend.bodyOf("queryFastSecurityCheckList").contains("\"airportCode\":\"PVG\""));
-        assertEquals("快速安检", ((TextView) child(act.findViewById(R.id.ryList), 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("快速安检", ((TextView) TestBackend.laidOut(act.findViewById(R.id.ryList)).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
 
         String byArea = pick(act.findViewById(R.id.ll_filter_area), 1);
         assertTrue(byArea, byArea.startsWith("queryFastSecurityCheckList ") && byArea.contains("\"area\":1"));
@@ -84,7 +77,7 @@ public class FastSecActTest {
         backend.await(7);
         assertTrue(backend.bodyOf("queryUserEquitiesList").contains("\"userId\":1001"));
         RecyclerView list = mine.findViewById(R.id.ry_fastsec);
-        assertEquals("使用日期:2024-05-01", ((TextView) child(list, 0).findViewById(R.id.tv_fastsec_time)).getText().toString());
+        assertEquals("使用日期:2024-05-01", ((TextView) TestBackend.laidOut(list).getChildAt(0).findViewById(R.id.tv_fastsec_time)).getText().toString());
         assertEquals("有效期至:2024-12-31", ((TextView) list.getChildAt(1).findViewById(R.id.tv_fastsec_time)).getText().toString());
     }
 }

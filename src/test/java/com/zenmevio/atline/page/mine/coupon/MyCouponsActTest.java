@@ -66,8 +66,7 @@ public class MyCouponsActTest {
         backend.await(3);
         assertTrue(backend.bodyOf("queryUserValidEquityListPage").contains("\"userId\":\"1001\""));
         RecyclerView list = act.findViewById(R.id.ry_coupons);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         TextView name = list.getChildAt(1).findViewById(R.id.tv_name); // row 0 is the duty-free header
         assertEquals("贵宾厅券", name.getText().toString());
 

@@ -39,12 +39,6 @@ public class ProductsListActTest {
         backend.shutdown();
     }
 
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
-    }
-
     private ProductsListAct start(String isCoupons) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductsListAct.class)
                 .putExtra("couponId", "C7").putExtra("isCoupons", isCoupons).putExtra("orderNo", "O9");
@@ -59,7 +53,7 @@ public class ProductsListActTest {
         ProductsListAct act = start("1");
         JSONObject sent = new JSONObject(backend.bodyOf("queryProductsDetailByCouponId")).getJSONObject("request");
         assertEquals("C7", sent.getString("couponId"));
-        View row = row(act.findViewById(R.id.ry_list));
+        View row = TestBackend.laidOut(act.findViewById(R.id.ry_list)).getChildAt(0);
         assertEquals("VIP Lounge", ((TextView) row.findViewById(R.id.tv_product_name)).getText().toString());
         row.performClick();
         ShadowLooper.idleMainLooper();

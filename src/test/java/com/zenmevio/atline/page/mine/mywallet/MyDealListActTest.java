@@ -33,8 +33,7 @@ public class MyDealListActTest {
         MyDealListAct act = Robolectric.buildActivity(MyDealListAct.class).setup().get();
         backend.await(1);
         RecyclerView list = act.findViewById(R.id.ry_deal);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         View group = list.getChildAt(0);
         assertEquals("2024年5月", ((TextView) group.findViewById(R.id.tv_name)).getText().toString());
         View row = ((RecyclerView) group.findViewById(R.id.ry_de)).getChildAt(0);

@@ -46,8 +46,7 @@ public class AllOrdersActTest {
         assertTrue(body, body.contains("\"orderType\":\"tripService\"") && body.contains("\"pageIndex\":1"));
 
         RecyclerView list = act.findViewById(R.id.ry_allorder);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         View row = list.getChildAt(0);
         assertEquals("贵宾厅", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         TextView pay = row.findViewById(R.id.tvPayMoney);

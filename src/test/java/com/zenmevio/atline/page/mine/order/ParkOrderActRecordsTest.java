@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +41,7 @@ public class ParkOrderActRecordsTest {
         backend.await(1);
         assertTrue(backend.bodyOf("queryParkingRecordList").contains("\"userId\":\"1001\""));
         RecyclerView list = act.findViewById(R.id.ryOrder);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(DSBridgeWeb.class.getName(), next.getComponent().getClassName());

@@ -45,9 +45,7 @@ public class ParkOrderActTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
         RecyclerView list = act.findViewById(R.id.ryOrder);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         View error = list.findViewById(R.id.ll_error);
         assertNotNull(error);
         assertEquals(View.VISIBLE, error.getVisibility());

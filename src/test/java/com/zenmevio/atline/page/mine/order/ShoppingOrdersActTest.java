@@ -43,8 +43,7 @@ public class ShoppingOrdersActTest {
         ShoppingOrdersAct act = Robolectric.buildActivity(ShoppingOrdersAct.class, in).setup().get();
         backend.await(5);
         RecyclerView list = act.findViewById(R.id.ry_allorder);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(list);
         View row = list.getChildAt(0);
         assertEquals("拿铁", ((TextView) row.findViewById(R.id.tv_product_name)).getText().toString());
         row.findViewById(R.id.tvPayMoney).performClick();

@@ -36,9 +36,7 @@ public class SettingActMenuTest {
         act = Robolectric.buildActivity(SettingAct.class).setup().get();
         backend.await(1);
         menu = act.findViewById(R.id.ry_menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(menu);
     }
 
     @After
@@ -57,9 +55,7 @@ public class SettingActMenuTest {
             Config.IS_DEBUG = debug;
         }
         assertEquals("", SpUtil.get("DEV_MODE"));
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
+        TestBackend.laidOut(menu);
         assertEquals(View.GONE, menu.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.ll_menu).getVisibility());
         assertFalse(menu.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_menu).isShown());
     }
