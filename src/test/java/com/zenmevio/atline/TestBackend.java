@@ -145,6 +145,17 @@ public class TestBackend {
         }
     }
 
+    /**
+     * Runs the main looper until the named requests reached the server, then until every answer
+     * was delivered (a request may arrive before the first wait).
+     */
+    public void awaitRequests(String... names) throws InterruptedException {
+        for (String name : names) {
+            for (int i = 0; i < 20 && bodyOf(name) == null; i++) await(requests.size() + 1);
+        }
+        await(requests.size());
+    }
+
     public void shutdown() throws IOException {
         server.shutdown();
     }

@@ -48,8 +48,7 @@ public class ServiceUtilToServiceTest {
         backend = new TestBackend().ok("getupdatedate", "{\"appUpdateType\":0}")
                 .ok("getMyTool", "[{\"toolName\":\"Service\",\"pageMarkDetail\":{\"urlType\":2,\"mark\":\"myToolServiceCenter\"}}]");
         NewHomeTabAct home = Robolectric.buildActivity(NewHomeTabAct.class).setup().get();
-        for (int i = 0; i < 20 && backend.bodyOf("getMyTool") == null; i++) backend.await(backend.requests.size() + 1);
-        backend.await(backend.requests.size());
+        backend.awaitRequests("getMyTool");
         MineFry mine = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MineFry) mine = (MineFry) f;
         RecyclerView tools = mine.getView().findViewById(R.id.ry_menu);

@@ -42,8 +42,7 @@ public class ProductActTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductAct.class)
                 .putExtra("parms", "{\"airportCode\":\"PVG\",\"airportName\":\"浦东机场\"}");
         ProductAct act = Robolectric.buildActivity(ProductAct.class, intent).setup().get();
-        for (int i = 0; i < 20 && backend.bodyOf("queryVipserviceList") == null; i++) backend.await(backend.requests.size() + 1);
-        backend.await(backend.requests.size());
+        backend.awaitRequests("queryVipserviceList");
         assertEquals("浦东机场", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
         JSONObject sent = new JSONObject(backend.bodyOf("queryVipserviceList")).getJSONObject("request");
         assertEquals("PVG", sent.getString("airPortCode"));

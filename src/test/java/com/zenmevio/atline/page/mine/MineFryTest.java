@@ -49,7 +49,7 @@ public class MineFryTest {
                 .ok("queryOrderMenu", "{\"freshOrderItems\":[{\"title\":\"All\",\"usrlAddr\":\"tripService\"}]}")
                 .ok("getUserInfo", "{\"nickname\":\"Ann\",\"mobile\":\"13800138000\",\"memberName\":\"Gold\",\"growthMemberLevel\":\"2\"}");
         NewHomeTabAct home = Robolectric.buildActivity(NewHomeTabAct.class).setup().get();
-        for (int i = 0; i < 20 && (backend.bodyOf("getUserInfo") == null || backend.bodyOf("queryOrderMenu") == null); i++) backend.await(backend.requests.size() + 1);
+        backend.awaitRequests("getUserInfo", "queryOrderMenu");
         MineFry mine = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MineFry) mine = (MineFry) f;
         View view = mine.getView();

@@ -32,7 +32,7 @@ public class MallActTest {
         backend = new TestBackend().ok("getRecommendCategories",
                 "[{\"id\":\"c1\",\"categoryName\":\"Food\"},{\"id\":\"c2\",\"categoryName\":\"Gifts\"}]");
         MallAct act = Robolectric.buildActivity(MallAct.class).setup().get();
-        for (int i = 0; i < 20 && backend.bodyOf("getMallRecommendList") == null; i++) backend.await(backend.requests.size() + 1);
+        backend.awaitRequests("getMallRecommendList");
         TabLayout tabs = act.findViewById(R.id.tab_shop);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Gifts", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tabtitle)).getText().toString());

@@ -57,10 +57,7 @@ public class NewHomeTabActLocationTest {
         LocationClient.setTestLocation(here);
 
         home = Robolectric.buildActivity(NewHomeTabAct.class).setup();
-        long end = System.currentTimeMillis() + 5000;
-        while (backend.bodyOf("locationEnabledServiceRemind") == null && System.currentTimeMillis() < end) {
-            backend.await(backend.requests.size() + 1);
-        }
+        backend.awaitRequests("locationEnabledServiceRemind");
         String body = backend.bodyOf("locationEnabledServiceRemind");
         assertNotNull(body);
         assertTrue(body, body.contains("31.15") && body.contains("121.8"));

@@ -47,8 +47,7 @@ public class NewHomeTabActTest {
 
     private NewHomeTabAct start(String awaited) throws Exception {
         NewHomeTabAct act = Robolectric.buildActivity(NewHomeTabAct.class).setup().get();
-        for (int i = 0; i < 20 && backend.bodyOf(awaited) == null; i++) backend.await(backend.requests.size() + 1);
-        backend.await(backend.requests.size());
+        backend.awaitRequests(awaited);
         return act;
     }
 

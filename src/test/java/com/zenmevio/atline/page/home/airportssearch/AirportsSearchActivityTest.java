@@ -56,8 +56,7 @@ public class AirportsSearchActivityTest {
         assertEquals(AirportsSearchActivity.class.getName(), open.getComponent().getClassName());
 
         AirportsSearchActivity picker = Robolectric.buildActivity(AirportsSearchActivity.class, open).setup().get();
-        long end = System.currentTimeMillis() + 5000;
-        do backend.await(0); while (backend.bodyOf("queryAirPortGroup") == null && System.currentTimeMillis() < end);
+        backend.awaitRequests("queryAirPortGroup");
         assertTrue(backend.bodyOf("queryAirPortGroup").contains("\"airportCode\":\"PVG\""));
         RecyclerView list = picker.findViewById(R.id.ry_airport);
         TestBackend.laidOut(list);
