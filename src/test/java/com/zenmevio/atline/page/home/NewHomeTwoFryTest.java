@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 6: the home tab asks for the airport of the stored location, shows its names, and shows
- * the banners of that airport.
+ * the banners of that airport; a tapped airport in the cloud opens the popup of its services.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeTwoFryTest {
@@ -82,5 +83,32 @@ public class NewHomeTwoFryTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DSBridgeWeb.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/web/x"));
+    }
+
+    @Test
+    public void aTappedAirportOpensItsServicePopup() throws Exception {
+        backend = new TestBackend().ok("getupdatedate", "{\"appUpdateType\":0}")
+                .ok("queryAirportCustoms", "{\"airportCustomList\":[{\"airportCode\":\"PVG\",\"shortName\":\"浦东\"},{\"airportCode\":\"SHA\",\"shortName\":\"虹桥\"}]}")
+                .ok("queryAirportCustomNavs", "{\"airportName\":\"上海虹桥\",\"navItemList\":[{\"navName\":\"机场\",\"forbidden\":0},{\"navName\":\"停车\",\"forbidden\":1}]}");
+        SpUtil.put("privacy_first_show", "true");
+        SpUtil.put("sp_new_user", "1");
+        home = Robolectric.buildActivity(NewHomeTabAct.class).setup();
+        View v = home.get().getSupportFragmentManager().getFragments().get(0).getView();
+        backend.awaitRequests("queryAirportCustoms");
+        View popup = v.findViewById(R.id.ll_popup_air);
+        assertEquals(View.GONE, popup.getVisibility());
+        ViewGroup cloud = v.findViewById(R.id.tag_cloud);
+        for (int i = 0; i < cloud.getChildCount(); i++) {
+            View tag = cloud.getChildAt(i);
+            if (((TextView) tag.findViewById(R.id.tv_airport_name)).getText().toString().equals("虹桥")) tag.performClick();
+        }
+        backend.awaitRequests("queryAirportCustomNavs");
+        assertTrue(backend.bodyOf("queryAirportCustomNavs").contains("SHA"));
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        assertEquals("上海虹桥", ((TextView) popup.findViewById(R.id.tv_popup_airportname)).getText().toString());
+        assertEquals("进入机场", ((TextView) popup.findViewById(R.id.tv_in_airport)).getText().toString());
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.rl_popup_airport_two).getVisibility());
+        assertEquals("停车", ((TextView) popup.findViewById(R.id.tv_popup_airport_two)).getText().toString());
+        assertEquals(View.GONE, popup.findViewById(R.id.rl_popup_airport_three).getVisibility());
     }
 }
