@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,18 @@ public class FastSecActTest {
         backend.await(3);
         assertTrue(backend.bodyOf("queryFastSecurityCheckList").contains("\"airportCode\":\"PVG\""));
         assertEquals("快速安检", ((TextView) TestBackend.laidOut(act.findViewById(R.id.ryList)).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+
+        assertEquals("区域", ((TextView) act.findViewById(R.id.tv_filter_area)).getText().toString());
+        act.findViewById(R.id.ll_filter_area).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        int width = act.getWindow().getDecorView().getWidth();
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(popup.getHeight(), View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, width, popup.getHeight());
+        ListView areas = content.findViewById(R.id.lv_item);
+        assertEquals(3, areas.getChildCount());
+        assertTrue(areas.getChildAt(2).getBottom() <= areas.getHeight());
 
         String byArea = pick(act.findViewById(R.id.ll_filter_area), 1);
         assertTrue(byArea, byArea.startsWith("queryFastSecurityCheckList ") && byArea.contains("\"area\":1"));
