@@ -17,6 +17,7 @@ public class DataManager {
 
     private static List<Object> sDataList = new ArrayList<>();
     private static boolean sRunning;
+    private static int sGeneration;
     private static ActionListener sActionListener;
 
     private DataManager() {
@@ -37,6 +38,7 @@ public class DataManager {
     public static void start() {
         clear();
         sRunning = true;
+        sGeneration++;
         update();
     }
 
@@ -55,8 +57,11 @@ public class DataManager {
             sDataList.clear();
         }
 
+        final int generation = sGeneration;
         HandlerUtil.instance().postDelayed(() -> {
-            update();
+            if (generation == sGeneration) {
+                update();
+            }
         }, 1_000);
     }
 
