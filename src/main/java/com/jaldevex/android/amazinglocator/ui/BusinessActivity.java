@@ -101,8 +101,8 @@ public class BusinessActivity extends FragmentActivity {
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
 
-        // 0: always allow mixed content
-        settings.setMixedContentMode(0);
+        // never allow mixed content
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
