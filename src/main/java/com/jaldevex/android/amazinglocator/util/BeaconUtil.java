@@ -39,6 +39,8 @@ public class BeaconUtil {
 
     private static boolean sRunning = false;
 
+    private static int sGeneration = 0;
+
     private static ScanCallback sScanCallback = new ScanCallback() {
         @Override
         public void onScanResult(int callbackType, ScanResult result) {
@@ -149,6 +151,7 @@ public class BeaconUtil {
             // This must be set before update(), because update returns at once and schedules
             // nothing while sRunning is false.
             sRunning = true;
+            sGeneration++;
 
             update();
         } else {
@@ -185,8 +188,8 @@ public class BeaconUtil {
      * scanner is only stopped if Bluetooth is still on.
      */
     public static void stop() {
+        sRunning = false;
         if (isBluetoothEnabled()) {
-            sRunning = false;
             sAdapter.getBluetoothLeScanner().stopScan(sScanCallback);
         } else {
             ToastUtil.error("蓝牙没有打开！");
@@ -237,7 +240,12 @@ public class BeaconUtil {
             }
         }
         // Re-posts itself, and this keeps the loop going until stop() clears sRunning.
-        HandlerUtil.instance().postDelayed(BeaconUtil::update, 1000L);
+        final int generation = sGeneration;
+        HandlerUtil.instance().postDelayed(() -> {
+            if (generation == sGeneration) {
+                update();
+            }
+        }, 1000L);
     }
 
     public interface ActionListener {
