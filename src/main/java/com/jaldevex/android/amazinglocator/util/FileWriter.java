@@ -91,8 +91,8 @@ public class FileWriter
   }
 
   /**
-   * sWriter is cleared only after close succeeds. If flush or close throws, start() keeps refusing
-   * new files.
+   * The writer is closed even if flush throws, and sWriter is always cleared, so start() can open
+   * a new file.
    */
   public static void stop()
   {
@@ -100,13 +100,22 @@ public class FileWriter
     {
       try
       {
-        sWriter.flush();
-        sWriter.close();
-        sWriter = null;
+        try
+        {
+          sWriter.flush();
+        }
+        finally
+        {
+          sWriter.close();
+        }
       }
       catch (IOException e)
       {
         e.printStackTrace();
+      }
+      finally
+      {
+        sWriter = null;
       }
     }
   }
