@@ -75,6 +75,10 @@ public class RobotUtil {
             @Override
             public void onResponse(Call<Double> call, Response<Double> response) {
                 Double echo = response.body();
+                if (echo == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 sRosTime = echo;
                 sStartTime = System.currentTimeMillis();
                 if (sActionListener != null) {
@@ -105,7 +109,7 @@ public class RobotUtil {
                 if (sActionListener != null) {
                     // Only the exact message "upload-allow" counts as allowed. Any other message
                     // is reported as false.
-                    sActionListener.onSyncUploadState(TextUtils.equals("upload-allow", body.message));
+                    sActionListener.onSyncUploadState(body != null && TextUtils.equals("upload-allow", body.message));
                 }
             }
 
@@ -161,7 +165,7 @@ public class RobotUtil {
             public void onResponse(Call<com.jaldevex.android.amazinglocator.network.Response> call,
                     Response<com.jaldevex.android.amazinglocator.network.Response> response) {
                 com.jaldevex.android.amazinglocator.network.Response resp = response.body();
-                if (TextUtils.equals("done", resp.message)) {
+                if (resp != null && TextUtils.equals("done", resp.message)) {
                     UploadManager.put(path, true);
                     ToastUtil.success("文件上传成功！");
                     if (callback != null) {
