@@ -19,7 +19,7 @@ import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Keeps one WebSocket connection alive from a dedicated thread. It checks every 3 s and reconnects
- * when the connection is closed, unless close() has run.
+ * when the connection is closed, unless stop() has run.
  */
 public class SocketUtil {
     private static final String TAG = "SocketUtil";
@@ -28,7 +28,7 @@ public class SocketUtil {
     private static WebSocketClient sClient;
     private static HandlerThread sWorkerThread;
     private static Handler sWorkerHandler;
-    private static boolean sStop;
+    private static volatile boolean sStop;
     private static Context sAppContext;
 
     public static boolean isRunning() {
@@ -165,7 +165,9 @@ public class SocketUtil {
      */
     public static void stop() {
         if (sWorkerHandler != null) {
-            sWorkerHandler.post(SocketUtil::close);
+            sStop = true;
+            final WebSocketClient client = sClient;
+            sWorkerHandler.post(() -> close(client));
             sWorkerHandler = null;
         }
 
@@ -176,12 +178,11 @@ public class SocketUtil {
     }
 
     /**
-     * Sets sStop first so that no later tick reopens the socket.
+     * Closes only the given client, so a later start() keeps its own stop flag and client.
      */
-    private static void close() {
-        sStop = true;
-        if (isRunning()) {
-            sClient.close();
+    private static void close(WebSocketClient client) {
+        if (client != null && client.isOpen()) {
+            client.close();
         }
     }
 }
