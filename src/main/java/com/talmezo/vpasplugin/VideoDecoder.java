@@ -39,7 +39,7 @@ public class VideoDecoder {
     private long mTotalDuration;
 
 
-    private boolean mPause = false;
+    private volatile boolean mPause = false;
 
     private int mVideoTrackID;
     private final int mDecodeColorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
@@ -106,11 +106,11 @@ public class VideoDecoder {
      * without a Surface, so decoded frames stay readable through getOutputImage.
      */
     private boolean initCodec() {
-        mMediaExtractor = new MediaExtractor();
         if (null == mVideoPath) {
             Log.e(TAG, "initCodec: video file is empty!!!");
             return false;
         }
+        mMediaExtractor = new MediaExtractor();
 
         try {
             mMediaExtractor.setDataSource(mVideoPath);
@@ -120,6 +120,8 @@ public class VideoDecoder {
         }
         mVideoTrackID = selectVideoTrack(mMediaExtractor);
         if (mVideoTrackID < 0) {
+            mMediaExtractor.release();
+            mMediaExtractor = null;
             return  false;
         }
         mMediaExtractor.selectTrack(mVideoTrackID);
@@ -156,6 +158,9 @@ public class VideoDecoder {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaExtractor.release();
+            mMediaExtractor = null;
+            return false;
         }
         return true;
     }
@@ -172,16 +177,22 @@ public class VideoDecoder {
     public void stopThread() {
         if (mFrameSendThread != null && mFrameSendThread.isAlive()) {
             mFrameSendThread.interrupt();
-            mFrameSendThread = null;
+            // init may follow at once; the loop must have released the codec and extractor first.
+            try {
+                mFrameSendThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         } else {
             Log.i(TAG, "stopThread: FrameSendThread is null");
         }
+        mFrameSendThread = null;
     }
 
     /**
      * Each pass feeds at most one sample and drains at most one output buffer, each call waiting
-     * up to DEFAULT_TIMEOUT_US (10000 us = 10 ms). The loop ends on output end-of-stream or pause.
-     * Either way, the codec is then stopped and released.
+     * up to DEFAULT_TIMEOUT_US (10000 us = 10 ms). The loop ends on output end-of-stream, pause or
+     * interrupt. Either way, the codec is then stopped and released, and the extractor released.
      */
     private void decodeFramesToImage() {
         if (ConstantValue.VERBOSE) {
@@ -196,7 +207,7 @@ public class VideoDecoder {
         mStartTime = System.currentTimeMillis();
 
         int count =0;
-        while (!sawOutputEOS && !mPause) {
+        while (!sawOutputEOS && !mPause && !Thread.currentThread().isInterrupted()) {
             // No samples are fed or drained until ConstantValue.MODEL_LOADED is true.
             if ((!ConstantValue.MODEL_LOADED)) {
                 continue;
@@ -284,6 +295,8 @@ public class VideoDecoder {
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                Thread.currentThread().interrupt();
+                                break;
                             }
                         }
                         byte[] nv21 =getYUV420SPFromImage(image, COLOR_FormatNV21);
@@ -303,6 +316,8 @@ public class VideoDecoder {
                     }
 
 
+                } else {
+                    mMediaCodec.releaseOutputBuffer(res, false);
                 }
             }
 
@@ -319,6 +334,8 @@ public class VideoDecoder {
 
         mMediaCodec.stop();
         mMediaCodec.release();
+        mMediaExtractor.release();
+        mMediaExtractor = null;
     }
 
 
