@@ -136,20 +136,23 @@ class StepCountController {
         Matrix.setIdentityM(rz, 0);
 
 
-        rx[4] = (float)Math.cos(r2); rx[5] = -(float)Math.sin(r2);
-        rx[7] = (float)Math.sin(r2); rx[8] = (float)Math.cos(r2);
+        rx[5] = (float)Math.cos(r2); rx[9] = -(float)Math.sin(r2);
+        rx[6] = (float)Math.sin(r2); rx[10] = (float)Math.cos(r2);
 
-        ry[0] = (float)Math.cos(r3); ry[2] = (float)Math.sin(r3);
-        ry[6] = -(float)Math.sin(r3); ry[8] = (float)Math.cos(r3);
+        ry[0] = (float)Math.cos(r3); ry[8] = (float)Math.sin(r3);
+        ry[2] = -(float)Math.sin(r3); ry[10] = (float)Math.cos(r3);
 
-        rz[0] = (float)Math.cos(r1); rz[1] = -(float)Math.sin(r1);
-        rz[3] = (float)Math.sin(r1); rz[4] = (float)Math.cos(r1);
+        rz[0] = (float)Math.cos(r1); rz[4] = -(float)Math.sin(r1);
+        rz[1] = (float)Math.sin(r1); rz[5] = (float)Math.cos(r1);
 
         float[] temp = new float[16];
-        Matrix.multiplyMM(temp, 0, rz, 0, ry, 0);
-        Matrix.multiplyMM(temp, 0, temp, 0, rx, 0);
+        float[] result = new float[16];
+        Matrix.multiplyMM(result, 0, rz, 0, ry, 0);
+        Matrix.multiplyMM(temp, 0, result, 0, rx, 0);
+        // row-major, like the other matrices handed to Unity (see getRotationMatrix3)
+        Matrix.transposeM(result, 0, temp, 0);
 
-        return temp;
+        return result;
     }
 
     private void startStepService() {
@@ -159,11 +162,11 @@ class StepCountController {
 
     private void stopStepService() {
         mIsRunning = false;
-        // Without a connected service nothing is stopped, but mIsRunning is still cleared.
+        // Without a connected service the values are not reset, but the service is still stopped.
         if (mService != null) {
             mService.resetValues();
-            mContext.stopService(new Intent(mContext, StepService.class));
         }
+        mContext.stopService(new Intent(mContext, StepService.class));
     }
 
     private void bindStepService() {

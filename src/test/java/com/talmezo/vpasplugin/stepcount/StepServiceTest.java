@@ -1,5 +1,6 @@
 package com.talmezo.vpasplugin.stepcount;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,14 @@ public class StepServiceTest {
         assertEquals(2 * StepService.STEP_LENGTH, controller.getPositionX(), 1e-4);
         assertEquals(0, controller.getPositionZ(), 1e-4);
         assertEquals(90f, controller.getOrientationYaw(), 1e-4);
+    }
+
+    @Test
+    public void rotationMatrixIsARowMajorRotation() {
+        GlobalValues.orientationYaw = (float) (Math.PI / 2); // read as radians here
+        GlobalValues.orientationPitch = 0;
+        GlobalValues.orientationRoll = 0;
+        assertArrayEquals(new float[]{0, -1, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1},
+                new StepCountController().getRotationMatrix(), 1e-6f);
     }
 }
