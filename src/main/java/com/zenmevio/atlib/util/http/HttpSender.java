@@ -1,5 +1,6 @@
 package com.zenmevio.atlib.util.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -127,12 +128,12 @@ public class HttpSender {
         final HttpCallback finalCallback = callback;
         switch (httpMode) {
             case HttpMode.GET:
-                // For example, map {a=1, b=2} gives url?a=1&b=2&. Values are appended with
-                // toString as they are.
+                // For example, map {a=1, b=2} gives url?a=1&b=2&. Values are appended URL-encoded
+                // from their toString.
                 StringBuilder sb = new StringBuilder(url);
                 sb.append("?");
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
-                    sb.append(entry.getKey() + "=" + entry.getValue().toString() + "&");
+                    sb.append(entry.getKey() + "=" + Uri.encode(entry.getValue().toString()) + "&");
                 }
                 // Drops the trailing "&", or the "?" when the map is empty.
                 sb.deleteCharAt(sb.length() - 1);
@@ -168,6 +169,10 @@ public class HttpSender {
 
         // Runs on the thread that called send, before the call is enqueued.
         callback.onBefore();
+        if (request == null) {
+            sendErrorResultCallback(null, new IllegalStateException(Config.app().getString(R.string.error_http_mode)), finalCallback);
+            return;
+        }
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -219,6 +224,7 @@ public class HttpSender {
                     LogUtil.e(logStr);
                     UmUtil.event("httpErr", "onError", logStr);
                     e.printStackTrace();
+                    sendErrorResultCallback(response.request(), e, finalCallback);
                 }
             }
         });

@@ -133,6 +133,16 @@ public class HttpSenderTest {
     }
 
     @Test
+    public void answerThatIsNotJsonReachesOnErrorAndOnAfter() throws Exception {
+        answer(200, "<html>busy</html>");
+        send(HttpSender.getInstance().setUrl(server.url("/api/getUserInfo").toString()), 3);
+        assertEquals(3, calls.size());
+        assertEquals("before", calls.get(0));
+        assertTrue(calls.get(1), calls.get(1).startsWith("error:"));
+        assertEquals("after", calls.get(2));
+    }
+
+    @Test
     public void getModePutsTheWrapperIntoTheQuery() throws Exception {
         answer(200, "{\"resultCode\":0,\"resultData\":\"ok\"}");
         RecordedRequest request = send(HttpSender.getInstance().setHttpMode(HttpMode.GET)
