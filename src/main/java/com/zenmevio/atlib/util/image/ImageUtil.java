@@ -499,12 +499,11 @@ public class ImageUtil {
         RequestOptions options = new RequestOptions()
                 .transform(transformation)//圆角设置
                 .signature(new ObjectKey(System.currentTimeMillis()));//缓存无效设置
-        // applyDefaultRequestOptions changes the defaults of the request manager that
-        // Glide.with(activity) returns. Later loads made through the same activity also pick up
-        // this transform and timestamp signature, not just this one.
+        // apply() sets these options on this request only. Later loads made through the same
+        // activity keep their own defaults and do not pick up this transform or signature.
         Glide.with(activity)
-                .applyDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(view);
     }
 
@@ -513,13 +512,12 @@ public class ImageUtil {
      */
     public static void showHomeBannerImage(FragmentActivity activity, String imgUrl, ImageView iv, int rounded) {
         LogUtil.d("getScreenWidth: " + AndroidUtil.dp2px(AndroidUtil.getScreenWidth(activity) - 24) + "height=" + AndroidUtil.dp2px(140));
-        CornerTransform transformation = new CornerTransform(activity, AndroidUtil.dp2px(rounded));
-        transformation.setExceptCorner(false, false, false, false);
         Glide.with(activity)
                 .load(imgUrl)
                 .placeholder(R.mipmap.ic_banner_defult)
                 .error(R.mipmap.ic_banner_defult)
                 .fitCenter()
+                .transform(new FitCenter(), new RoundedCorners(AndroidUtil.dp2px(rounded)))
                 .into(iv);
     }
 
