@@ -62,12 +62,14 @@ public class AdapterExireMycards extends BaseQuickAdapter<MyGiftCardEntity.ListB
 
 
         RecyclerView recyclerView = helper.getView(R.id.ry_coupons);
-        // A new layout manager is set on every bind. The nested adapter is set only for a
-        // non-empty item list; otherwise it stays as it was.
+        // A new layout manager is set on every bind. The nested adapter is set for a
+        // non-empty item list; otherwise it is cleared.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         if (CollUtil.isNotEmpty(item.getItemList())) {
             recyclerView.setAdapter(new AdapterMyCardList(R.layout.item_mycard_expriecoupon, item.getItemList()));
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         //将列表的触摸事件交给背景图处理
