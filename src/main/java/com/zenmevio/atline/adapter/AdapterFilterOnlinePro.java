@@ -59,6 +59,9 @@ public class AdapterFilterOnlinePro extends BaseQuickAdapter<FilterProEntiy.SpuL
                         setText(R.id.tv_vipprice, StrUtil.isBlank(item.getMemberPrice()) ? "" : "¥" + item.getMemberPrice());
 
         TextView tv = helper.getView(R.id.tv_seckillgoods);
+        if (tv.getTag(R.id.tv_seckillgoods) == null) {
+            tv.setTag(R.id.tv_seckillgoods, new Object[]{tv.getBackground()});
+        }
         // The tag is shown only for a non-empty campaign name. Its text is set even when no
         // gradient is built.
         if (StrUtil.isNotEmpty(item.getCampaignTypeName())) {
@@ -78,6 +81,8 @@ public class AdapterFilterOnlinePro extends BaseQuickAdapter<FilterProEntiy.SpuL
                 // corners square.
                 bgDrawable.setCornerRadii(new float[]{12, 12, 12, 12, 0, 0, 0, 0});
                 tv.setBackground(bgDrawable);
+            } else {
+                tv.setBackground((Drawable) ((Object[]) tv.getTag(R.id.tv_seckillgoods))[0]);
             }
             tv.setText(item.getCampaignTypeName());
         } else {
