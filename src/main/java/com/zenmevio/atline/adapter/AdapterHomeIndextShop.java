@@ -92,6 +92,8 @@ public class AdapterHomeIndextShop extends BaseQuickAdapter<ResNewShopList.ListB
                     LogUtil.e(list2.toString());
                     
                     ry_score.setAdapter(new AdapterScore(R.layout.item_score, list2));
+                } else {
+                    ry_score.setVisibility(View.GONE);
                 }
             } else {
                 ry_score.setVisibility(View.GONE);
