@@ -45,7 +45,7 @@ public class AdapterHomeMenu1 extends BaseQuickAdapter<ResMenu.NavigationsBean, 
         });
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mlayout.getLayoutParams();
         //这里用来设置每个子控件的间距
-        layoutParams1.setMargins(AndroidUtil.dp2px((((ScreenWidth-16*2)/4)-78)/2), AndroidUtil.dp2px(10), AndroidUtil.dp2px((((ScreenWidth-18*2)/4)-78)/2), AndroidUtil.dp2px(10));
+        layoutParams1.setMargins(AndroidUtil.dp2px((((ScreenWidth-16*2)/4)-78)/2), AndroidUtil.dp2px(10), AndroidUtil.dp2px((((ScreenWidth-16*2)/4)-78)/2), AndroidUtil.dp2px(10));
         mlayout.setLayoutParams(layoutParams1);
     }
 }
