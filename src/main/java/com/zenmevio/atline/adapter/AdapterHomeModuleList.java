@@ -32,15 +32,17 @@ public class AdapterHomeModuleList extends BaseMultiItemQuickAdapter<HomeMoudleL
 
     /**
      * Fills the layout's fixed slots from contentList by index. Slot n is bound only when the list
-     * has more than n entries and that entry is non-null. Otherwise that slot's views are not
-     * reset here.
+     * has more than n entries and that entry is non-null. Otherwise that slot's views are
+     * cleared here.
      */
     @Override
     protected void convert(BaseViewHolder helper, HomeMoudleListEntity.ModuleListBean item) {
         // Types 1 has two slots, types 2 and 3 have three, and type 4 has four. For example, a
-        // type 3 item with two entries binds slots one and two and leaves slot three as it was.
+        // type 3 item with two entries binds slots one and two and clears slot three.
         switch (item.getItemType()) {
             case 1:
+                clearSlot(helper, R.id.tv_half_half_one_name, R.id.tv_half_half_one_subname, R.id.ll_half_half_one, R.id.im_half_half_ome);
+                clearSlot(helper, R.id.tv_half_half_two_name, R.id.tv_half_half_two_subname, R.id.ll_half_half_two, R.id.im_half_half_two);
                 // isNotEmpty covers both a null and an empty list, so get(0) below is always in
                 // range.
                 if (CollUtil.isNotEmpty(item.getContentList())) {
@@ -75,6 +77,9 @@ public class AdapterHomeModuleList extends BaseMultiItemQuickAdapter<HomeMoudleL
                 // item_half_half does not define.
                 break;
             case 2:
+                clearSlot(helper, R.id.tv_half_two_one_name, R.id.tv_half_two_one_subname, R.id.ll_half_two_one, R.id.im_half_two_ome);
+                clearSlot(helper, R.id.tv_half_two_two_name, R.id.tv_half_two_two_subname, R.id.ll_half_two_two, R.id.im_half_two_two);
+                clearSlot(helper, R.id.tv_half_two_three_name, R.id.tv_half_two_three_subname, R.id.ll_half_two_three, R.id.im_half_two_three);
                 if (CollUtil.isNotEmpty(item.getContentList())) {
                     HomeMoudleListEntity.ModuleListBean.ContentListBean entity_one = item.getContentList().get(0);
                     if (entity_one != null) {
@@ -113,6 +118,9 @@ public class AdapterHomeModuleList extends BaseMultiItemQuickAdapter<HomeMoudleL
                 break;
             // This case uses the same index checks as case 2 but with the two_half ids.
             case 3:
+                clearSlot(helper, R.id.tv_two_half_one_name, R.id.tv_two_half_one_subname, R.id.ll_two_half_one, R.id.im_two_half_one);
+                clearSlot(helper, R.id.tv_two_half_two_name, R.id.tv_two_half_two_subname, R.id.ll_two_half_two, R.id.im_two_half_two);
+                clearSlot(helper, R.id.tv_two_half_three_name, R.id.tv_two_half_three_subname, R.id.ll_two_half_three, R.id.im_two_half_three);
                 if (CollUtil.isNotEmpty(item.getContentList())) {
                     HomeMoudleListEntity.ModuleListBean.ContentListBean entity_one = item.getContentList().get(0);
                     if (entity_one != null) {
@@ -150,6 +158,10 @@ public class AdapterHomeModuleList extends BaseMultiItemQuickAdapter<HomeMoudleL
                 break;
             //有图
             case 4:
+                clearSlot(helper, R.id.tv_two_two_one_name, R.id.tv_two_two_one_subname, R.id.ll_two_two_one, R.id.im_two_two_one);
+                clearSlot(helper, R.id.tv_two_two_two_name, R.id.tv_two_two_two_subname, R.id.ll_two_two_two, R.id.im_two_two_two);
+                clearSlot(helper, R.id.tv_two_two_three_name, R.id.tv_two_two_three_subname, R.id.ll_two_two_three, R.id.im_two_two_three);
+                clearSlot(helper, R.id.tv_two_two_four_name, R.id.tv_two_two_four_subname, R.id.ll_two_two_four, R.id.im_two_two_four);
                 // The four-slot layout shows up to four entries. Any entries past index 3 are
                 // ignored.
                 if (CollUtil.isNotEmpty(item.getContentList())) {
@@ -197,6 +209,14 @@ public class AdapterHomeModuleList extends BaseMultiItemQuickAdapter<HomeMoudleL
                 }
                 break;
         }
+    }
+
+    private void clearSlot(BaseViewHolder helper, int nameId, int subNameId, int clickId, int imageId) {
+        helper.setText(nameId, "").setText(subNameId, "");
+        ImageView imageView = helper.getView(imageId);
+        imageView.setImageDrawable(null);
+        helper.getView(clickId).setOnClickListener(null);
+        helper.getView(clickId).setClickable(false);
     }
 
 }
