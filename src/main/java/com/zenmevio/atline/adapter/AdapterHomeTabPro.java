@@ -51,7 +51,7 @@ public class AdapterHomeTabPro extends BaseMultiItemQuickAdapter<HomeTabFrgEntit
     protected void convert(BaseViewHolder helper, HomeTabFrgEntity.RecommendListBean data) {
 
 
-        // Any exception, such as a malformed colour string or a failed cast of mContext, is only
+        // Any exception, such as a failed cast of mContext, is only
         // logged. The rest of this row's binding is then skipped, so its views keep their previous
         // state.
         try {
@@ -143,12 +143,21 @@ public class AdapterHomeTabPro extends BaseMultiItemQuickAdapter<HomeTabFrgEntit
                             VdsAgent.onSetViewVisibility(ll_seckill, View.VISIBLE);
 
                             // The gradient is built only from two or more colours; with fewer, the
-                            // label keeps its current background. Each entry must parse with
-                            // Color.parseColor, or the catch ends this row's binding.
+                            // label gets back the background it had from its layout. An entry that
+                            // Color.parseColor does not accept is drawn as transparent.
+                            Drawable[] defaultBg = (Drawable[]) ll_seckill.getTag(R.id.tv_seckillgoods);
+                            if (defaultBg == null) {
+                                defaultBg = new Drawable[]{ll_seckill.getBackground()};
+                                ll_seckill.setTag(R.id.tv_seckillgoods, defaultBg);
+                            }
                             if (CollUtil.isNotEmpty(spuInfo.getCampaignTypeStyle()) && spuInfo.getCampaignTypeStyle().size() > 1) {
                                 int[] color = new int[spuInfo.getCampaignTypeStyle().size()];
                                 for (int i = 0; i < spuInfo.getCampaignTypeStyle().size(); i++) {
-                                    color[i] = Color.parseColor(spuInfo.getCampaignTypeStyle().get(i));
+                                    try {
+                                        color[i] = Color.parseColor(spuInfo.getCampaignTypeStyle().get(i));
+                                    } catch (RuntimeException e) {
+                                        color[i] = Color.TRANSPARENT;
+                                    }
                                 }
 
                                 GradientDrawable mDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, color);
@@ -156,6 +165,8 @@ public class AdapterHomeTabPro extends BaseMultiItemQuickAdapter<HomeTabFrgEntit
                                 //设置圆角的大小
                                 mDrawable.setCornerRadii(new float[]{12, 12, 12, 12, 0, 0, 0, 0});
                                 ll_seckill.setBackground(mDrawable);
+                            } else {
+                                ll_seckill.setBackground(defaultBg[0]);
                             }
                             ll_seckill.setText(spuInfo.getCampaignTypeName());
                         } else {
