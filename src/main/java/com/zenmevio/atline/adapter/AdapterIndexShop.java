@@ -17,12 +17,15 @@ public class AdapterIndexShop extends FragmentStateAdapter {
 
     List<ResSysDict> dataList;
 
+    private int generation;
+
     /**
-     * Replaces the list and refreshes the pager. Item ids are positions, so pages whose position
-     * still exists are kept rather than rebuilt from the new codes.
+     * Replaces the list and refreshes the pager. Item ids change with each new list, so every
+     * page is rebuilt from the new codes.
      */
     public void setDataList(List<ResSysDict> dataList) {
         this.dataList = dataList;
+        generation++;
         notifyDataSetChanged();
     }
 
@@ -41,5 +44,16 @@ public class AdapterIndexShop extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return dataList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        int position = (int) itemId;
+        return (itemId >> 32) == generation && position >= 0 && position < getItemCount();
     }
 }
