@@ -37,9 +37,10 @@ public class AdapterIndextOnlineShop extends BaseQuickAdapter<RecommendShopListE
 
     @Override
     protected void convert(BaseViewHolder helper, RecommendShopListEntity.RecommendListBean item) {
-        // Any exception here, such as a null spuInfo or an unparsable colour, is only printed, and
-        // the card keeps whatever was set before it.
+        // Any exception here, such as a null spuInfo, is printed and the card is made invisible so
+        // it does not show whatever was set before it.
         try {
+            helper.itemView.setVisibility(View.VISIBLE);
             // Supplier name falls back to store name, then to empty text. The original price gets
             // the unit as a prefix when one is set: unit "U" and market price "99" give "U99". The
             // VIP row shows only when isMemberBuy() is true.
@@ -50,16 +51,23 @@ public class AdapterIndextOnlineShop extends BaseQuickAdapter<RecommendShopListE
                     .setGone(R.id.ll_vip, item.getSpuInfo().isMemberBuy())
                     .setText(R.id.tv_vipprice, StrUtil.isBlank(item.getSpuInfo().getMemberPrice()) ? "" : "¥" + item.getSpuInfo().getMemberPrice());
             TextView tvSellType = helper.getView(R.id.tv_seckillgoods);
+            if (tvSellType.getTag(R.id.tv_seckillgoods) == null) {
+                tvSellType.setTag(R.id.tv_seckillgoods, new Object[]{tvSellType.getBackground()});
+            }
             if (StrUtil.isNotEmpty(item.getSpuInfo().getCampaignTypeName())) {
                 tvSellType.setVisibility(View.VISIBLE);
                 // A gradient needs at least two colours. With zero or one style entry the
-                // background is not touched, so a recycled view keeps its earlier background.
+                // label gets back the background it had from its layout.
                 if (CollUtil.isNotEmpty(item.getSpuInfo().getCampaignTypeStyle()) && item.getSpuInfo().getCampaignTypeStyle().size() > 1) {
                     int colorArray[] = new int[item.getSpuInfo().getCampaignTypeStyle().size()];
                     for (int j = 0; j < item.getSpuInfo().getCampaignTypeStyle().size(); j++) {
-                        // Each entry must be a string Color.parseColor accepts, such as "#RRGGBB".
-                        // Any other value throws and stops binding this card.
-                        colorArray[j] = Color.parseColor(item.getSpuInfo().getCampaignTypeStyle().get(j));
+                        // Each entry should be a string Color.parseColor accepts, such as "#RRGGBB".
+                        // An unparsable value is drawn as transparent.
+                        try {
+                            colorArray[j] = Color.parseColor(item.getSpuInfo().getCampaignTypeStyle().get(j));
+                        } catch (RuntimeException e) {
+                            colorArray[j] = Color.TRANSPARENT;
+                        }
                     }
                     GradientDrawable mGradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorArray);
                     mGradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
@@ -68,6 +76,8 @@ public class AdapterIndextOnlineShop extends BaseQuickAdapter<RecommendShopListE
                     float[] radius = new float[]{12, 12, 12, 12, 0, 0, 0, 0};
                     mGradientDrawable.setCornerRadii(radius);
                     tvSellType.setBackground(mGradientDrawable);
+                } else {
+                    tvSellType.setBackground((Drawable) ((Object[]) tvSellType.getTag(R.id.tv_seckillgoods))[0]);
                 }
                 tvSellType.setText(item.getSpuInfo().getCampaignTypeName());
             } else {
@@ -119,6 +129,7 @@ public class AdapterIndextOnlineShop extends BaseQuickAdapter<RecommendShopListE
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.itemView.setVisibility(View.INVISIBLE);
         }
 
     }
