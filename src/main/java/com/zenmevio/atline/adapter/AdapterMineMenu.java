@@ -56,8 +56,7 @@ public class AdapterMineMenu extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Any exception, such as a bad colour string or a non-FragmentActivity context, is only
-        // printed, and the row stays partly bound.
+        // Any other exception is only printed, and the row stays partly bound.
         try {
             VH viewHolder = (VH) holder;
             // Hidden rows keep their earlier text, icon and click listener, because only ll_menu
@@ -69,7 +68,11 @@ public class AdapterMineMenu extends RecyclerView.Adapter {
                 // A resource id of 0 means the entry has no icon.
                 if(dataList.get(position).getMenuIconRes() != 0){
                     viewHolder.iv_menu.setVisibility(View.VISIBLE);
-                    ImageUtil.showImage((FragmentActivity) mContext, dataList.get(position).getMenuIconRes(), viewHolder.iv_menu);
+                    if (mContext instanceof FragmentActivity) {
+                        ImageUtil.showImage((FragmentActivity) mContext, dataList.get(position).getMenuIconRes(), viewHolder.iv_menu);
+                    } else {
+                        viewHolder.iv_menu.setImageResource(dataList.get(position).getMenuIconRes());
+                    }
                 }else{
                     viewHolder.iv_menu.setVisibility(View.GONE);
                 }
@@ -77,12 +80,18 @@ public class AdapterMineMenu extends RecyclerView.Adapter {
                 if(!StrUtil.isBlank(dataList.get(position).getMenuMsg())){
                     viewHolder.tv_msg.setVisibility(View.VISIBLE);
                     viewHolder.tv_msg.setText(dataList.get(position).getMenuMsg());
-                    // Messages containing "认证" always use grey #999999. All other messages need
-                    // getMenuColor() to be a colour string Color.parseColor accepts.
+                    // Messages containing "认证" always use grey #999999. All other messages use
+                    // getMenuColor(), or the same grey when Color.parseColor does not accept it.
                     if(dataList.get(position).getMenuMsg().contains("认证")){
                         viewHolder.tv_msg.setTextColor(Color.parseColor("#999999"));
                     }else {
-                        viewHolder.tv_msg.setTextColor(Color.parseColor(dataList.get(position).getMenuColor()));
+                        int msgColor;
+                        try {
+                            msgColor = Color.parseColor(dataList.get(position).getMenuColor());
+                        } catch (RuntimeException e) {
+                            msgColor = Color.parseColor("#999999");
+                        }
+                        viewHolder.tv_msg.setTextColor(msgColor);
                     }
                 }else{
                     viewHolder.tv_msg.setVisibility(View.GONE);
