@@ -25,10 +25,12 @@ public class AdapterMineMiddleMenu extends BaseQuickAdapter<ResMineInfo.BannerIt
         ImageView imageView = helper.getView(R.id.iv_super_card);
         ImageUtil.showRoundImage(mContext, item.getIcon(), imageView);
 
-        // The view with id view is hidden only for layout position 1. Nothing here shows it again,
-        // so a recycled holder keeps it hidden.
+        // The view with id view is hidden only for layout position 1. Other positions show it again,
+        // so a recycled holder does not keep it hidden.
         if (helper.getLayoutPosition() == 1) {
             helper.setGone(R.id.view, false);
+        } else {
+            helper.setGone(R.id.view, true);
         }
     }
 }
