@@ -46,7 +46,7 @@ public class AdapterNewListCards extends BaseQuickAdapter<ResCardsEntity.ListBea
         }
         // Collapsed rows are subList(0,3), a view over the full list, so flags set on the full
         // list show there.
-        AdapterCoupons adapterCoupons = new AdapterCoupons(R.layout.item_mycard_coupon, item.getResourceList().size() > 3 ? item.getResourceList().subList(0, 3) : item.getResourceList());
+        AdapterCoupons adapterCoupons = new AdapterCoupons(R.layout.item_mycard_coupon, CollUtil.isNotEmpty(item.getResourceList()) && item.getResourceList().size() > 3 ? item.getResourceList().subList(0, 3) : item.getResourceList());
         ry_coupons.setAdapter(adapterCoupons);
         adapterCoupons.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -53,4 +53,17 @@ public class ListCardsActTest {
         assertEquals(RnActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(detail, next.getStringExtra("url"));
     }
+
+    @Test
+    public void listsACardThatHasNoResourceList() throws Exception {
+        SpUtil.put("token", "tk");
+        backend = new TestBackend().ok("getBizCop", "{\"show\":0}").ok("getProductPackageList",
+                "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"productId\":6,\"productName\":\"贵宾卡\",\"lowestPrice\":\"199\"}]}");
+        ListCardsAct act = Robolectric.buildActivity(ListCardsAct.class).setup().get();
+        backend.await(2);
+
+        RecyclerView list = act.findViewById(R.id.ry_cards_list);
+        TestBackend.laidOut(list);
+        assertEquals("贵宾卡", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_name)).getText().toString());
+    }
 }
