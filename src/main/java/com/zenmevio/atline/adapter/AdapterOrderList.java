@@ -73,6 +73,10 @@ public class AdapterOrderList extends BaseMultiItemQuickAdapter<ResOrderList, Ba
                     .setText(R.id.tv_over_time, StrUtil.isBlank(item.getDisplayContent4()) ? "" : item.getDisplayContent4())
                     .setGone(R.id.tv_over_time, !StrUtil.isBlank(item.getDisplayContent4()));
 
+            helper.setText(R.id.tvPayMoney, "立即支付")
+                    .setGone(R.id.ll_fight_back, false)
+                    .setGone(R.id.tv_overtime_pay, true)
+                    .setText(R.id.tv_overtime_pay, "");
             // Every branch below sets tv_change_date, so a recycled row never keeps the
             // change-date button from an earlier order.
             if (item.getOrderPrefix() == 50) {
