@@ -37,9 +37,7 @@ public class AdapterProductByCouponId extends BaseQuickAdapter<ResProductsDetail
                 .setGone(R.id.tv_start_money,item.getProductTypeId() == 4031);
         // Stripping "|" and spaces first makes " | " count as empty, so the whole description
         // block is hidden.
-        if (StrUtil.isBlank(address.replace("|","").replaceAll(" ",""))){
-            helper.setGone(R.id.cl_desc,false);
-        }
+        helper.setGone(R.id.cl_desc,!StrUtil.isBlank(address.replace("|","").replaceAll(" ","")));
         // The cast requires the adapter's context to be a FragmentActivity.
         ImageUtil.showTopRoundImage((FragmentActivity) mContext,item.getBgImage(),(ImageView) helper.getView(R.id.iv_product),8,2);
     }
