@@ -26,8 +26,14 @@ public class AdapterShopTen extends BaseQuickAdapter<OnlineSourseEntity.MallProm
         ImageView iv_image =  helper.getView(R.id.im_shop_tenitem);
         ImageUtil.showModleRoundImage(mContext, item.getImg(), iv_image, 4);
         LinearLayout ll_parent =  helper.getView(R.id.ll_shop_tenparent);
-        // Edge items get a 10dp margin on the outer side and 4dp inside. Middle items get no
-        // layout params here.
+        // Edge items get a 10dp margin on the outer side and 4dp inside. Middle items get the
+        // margins the item was inflated with.
+        Object original = ll_parent.getTag(R.id.ll_shop_tenparent);
+        if (original == null) {
+            original = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) ll_parent.getLayoutParams());
+            ll_parent.setTag(R.id.ll_shop_tenparent, original);
+        }
+        ll_parent.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) original));
         if (helper.getLayoutPosition() == 0){
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
