@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,6 +40,11 @@ public class AdapterTypeProducts extends BaseQuickAdapter<ShopMoldListEntity.Mod
         helper.setText(R.id.tv_pro_money_unit,StrUtil.isBlank(item.getUnit())?"":item.getUnit())
                 .setText(R.id.tv_pro_money,StrUtil.isBlank(item.getPrice())?"":item.getPrice());
         TextView tv = helper.getView(R.id.tv_seckillgoods);
+        Object defaultBg = tv.getTag(R.id.tv_seckillgoods);
+        if (defaultBg == null) {
+            defaultBg = new Drawable[]{tv.getBackground()};
+            tv.setTag(R.id.tv_seckillgoods, defaultBg);
+        }
         if(StrUtil.isNotEmpty(item.getCampaignTypeName())){
             tv.setVisibility(View.VISIBLE);
             if (CollUtil.isNotEmpty(item.getCampaignTypeStyle())){
@@ -57,6 +63,8 @@ public class AdapterTypeProducts extends BaseQuickAdapter<ShopMoldListEntity.Mod
                     gd.setCornerRadii(new float[]{12, 12, 12, 12, 0, 0, 0 , 0});
                     tv.setBackground(gd);
                 }
+            } else {
+                tv.setBackground(((Drawable[]) defaultBg)[0]);
             }
             tv.setText(item.getCampaignTypeName());
         }else {
@@ -84,18 +92,22 @@ public class AdapterTypeProducts extends BaseQuickAdapter<ShopMoldListEntity.Mod
         ImageUtil.showRoundImage(mContext,item.getUrl(),helper.getView(R.id.im_pro),4);
         LinearLayout ll = helper.getView(R.id.ll_moldle);
         // The first card gets a 7dp left margin and the last card a 7dp right margin, so the row
-        // is inset from both screen edges.
+        // is inset from both screen edges. Other cards keep the params the item was inflated with.
+        if (ll.getTag(R.id.ll_moldle) == null) {
+            ll.setTag(R.id.ll_moldle, ll.getLayoutParams());
+        }
+        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) ll.getTag(R.id.ll_moldle);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if(helper.getLayoutPosition()==0) {
             //第一个位置
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(AndroidUtil.dp2px( 7), 0, 0, 0);
-            ll.setLayoutParams(params);
+            params.leftMargin = AndroidUtil.dp2px( 7);
+            layoutParams = params;
         }
         //当前位置 = item总数-1 时
         if(getData().size() - 1 == helper.getLayoutPosition()) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, AndroidUtil.dp2px( 7), 0);
-            ll.setLayoutParams(params);
+            params.rightMargin = AndroidUtil.dp2px( 7);
+            layoutParams = params;
         }
+        ll.setLayoutParams(layoutParams);
     }
 }
