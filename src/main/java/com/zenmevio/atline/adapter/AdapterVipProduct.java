@@ -27,7 +27,7 @@ public class AdapterVipProduct extends BaseQuickAdapter<ResProductVip.ListBean,B
     @Override
     protected void convert(BaseViewHolder helper, ResProductVip.ListBean item) {
         // Blank text fields show as empty text. In setGone the flag means visible: the badge and
-        // address show only when present, cl_desc only for multi-resource products, and ll_vip
+        // address show only when present, cl_desc only for single-column products, and ll_vip
         // only for member purchases. The member price gets a ¥ prefix only when present, e.g. 88
         // becomes ¥88.
         helper.setText(R.id.tv_product_name,StrUtil.isBlank(item.getTitle())?"":item.getTitle())
@@ -57,6 +57,8 @@ public class AdapterVipProduct extends BaseQuickAdapter<ResProductVip.ListBean,B
             manager.setFlexWrap(1);
             mRyFavor.setLayoutManager(managerFavor);
             mRyFavor.setAdapter(adapter);
+        } else {
+            mRyFavor.setAdapter(null);
         }
     }
 }
