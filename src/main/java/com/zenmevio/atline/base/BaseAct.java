@@ -194,7 +194,7 @@ public class BaseAct extends FragmentActivity {
         if (rColor != 0) {
             tv_right.setTextColor(rColor);
         } else {
-            tv_right.setTextColor(R.color.black222);
+            tv_right.setTextColor(getResources().getColor(R.color.black222));
         }
         tv_right.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(tv_right, View.VISIBLE);
@@ -317,9 +317,9 @@ public class BaseAct extends FragmentActivity {
         } else {
             adapter.addData(list);
         }
-        // Load-more ends only when curPage equals totalPage exactly, whereas BaseFry uses >=.
+        // Load-more ends once curPage reaches or passes totalPage, as in BaseFry.
         // curPage is returned unchanged.
-        if (curPage == totalPage) {
+        if (curPage >= totalPage) {
             adapter.loadMoreEnd();
         } else {
 
