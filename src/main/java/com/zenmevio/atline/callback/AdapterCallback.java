@@ -128,14 +128,16 @@ public abstract class AdapterCallback extends StringCallback {
     super.onFailure(result);
     // Result code -5 opens the login page. Unlike CommonCallback, it does not clear stored login
     // data or close the page.
-    if (result.getResultCode() == -5) {//用户过期
+    if (result.getResultCode() == -5 && context != null) {//用户过期
       AndroidUtil.intentAct(context, LoginAct.class);
     }
     if (adapter != null) {
       // The error view shows through setEmptyView only while the list has no data.
       adapter.loadMoreFail();
       isFasal=true;
-      adapter.setEmptyView(errView);
+      if (errView != null) {
+        adapter.setEmptyView(errView);
+      }
     }
   }
 
@@ -146,7 +148,9 @@ public abstract class AdapterCallback extends StringCallback {
       // Handled the same way as onFailure, but without the -5 check.
       adapter.loadMoreFail();
       isFasal=true;
-      adapter.setEmptyView(errView);
+      if (errView != null) {
+        adapter.setEmptyView(errView);
+      }
     }
   }
 }
