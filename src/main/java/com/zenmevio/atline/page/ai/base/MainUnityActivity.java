@@ -250,7 +250,7 @@ public class MainUnityActivity extends OverrideUnityActivity {
             return;
         } else if (arEntity.getUrl().startsWith("/_rn_config?")) {
             ServiceUtil.gotoRn(this, arEntity.getUrl());
-        } else if (arEntity.getUrl().contains("http")) {
+        } else if (arEntity.getUrl().startsWith("http")) {
             Map<String, String> dataMap = new HashMap<>();
             dataMap.put("url", arEntity.getUrl());
             AndroidUtil.intentAct(this, DSBridgeWeb.class, dataMap);
@@ -275,8 +275,8 @@ public class MainUnityActivity extends OverrideUnityActivity {
                 String[] urlStr = urlQuery.split("&");
                 maps = new HashMap<String, Object>();
                 for (String s : urlStr) {
-                    String[] strList = s.split("=");
-                    maps.put(strList[0], strList[1]);
+                    String[] strList = s.split("=", 2);
+                    maps.put(strList[0], strList.length > 1 ? strList[1] : "");
                 }
             }
             ReqWeb reqWeb = (ReqWeb) JsonUtil.map2obj(maps, ReqWeb.class);

@@ -10,6 +10,7 @@ import com.unity3d.player.UnityPlayer;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.page.login.LoginAct;
 import com.zenmevio.atline.page.mine.coupon.MyCouponsAct;
+import com.zenmevio.atline.page.other.AtlinPayActivity;
 import com.zenmevio.atline.page.rnmode.RnActivity;
 import com.zenmevio.atline.page.webview.DSBridgeWeb;
 
@@ -67,5 +68,18 @@ public class MainUnityActivityTest {
 
         act.UnityCallNative("unityCancle", "");
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aPayJumpHandsOnItsWholeParams() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUnityActivity.class)
+                .putExtra("data", "{\"airportCode\":\"PVG\",\"floor\":\"F2\",\"modelId\":12,\"modelCode\":\"m12\"}");
+        MainUnityActivity act = Robolectric.buildActivity(MainUnityActivity.class, intent).setup().get();
+        String params = "{\"orderNo\":\"P1\",\"sign\":\"c2lnbg==\"}";
+        act.UnityCallNative("commenCallNative", new JSONObject().put("methodName", "airportPublicJump")
+                .put("param", new JSONObject().put("url", "pay?params=" + params).toString()).toString());
+        Intent pay = next();
+        assertEquals(AtlinPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(params, pay.getStringExtra("data"));
     }
 }
