@@ -369,6 +369,7 @@ public class AirportFrg extends BaseFry {
                 }
                 // A new layout manager and adapter are built on each successful load.
                 resAirportMenuList = JsonUtil.json2List(res, ResAirportMenuList.class);
+                if (resAirportMenuList == null) return;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 ryMenuList.setLayoutManager(linearLayoutManager);
                 AdapterAirportMenu adapterAirportMenu = new AdapterAirportMenu(getActivity(), resAirportMenuList);
@@ -411,6 +412,7 @@ public class AirportFrg extends BaseFry {
                     tvOtherWeather.setVisibility(View.GONE);
                 } else {
                     tv_weather.setVisibility(View.VISIBLE);
+                    iv_weather.setVisibility(View.VISIBLE);
                     tvOtherWeather.setVisibility(View.VISIBLE);
                     // Temperature "25" and weather "晴" give "25°C晴".
                     tv_weather.setText(weather.getTemperature() + "°C" + weather.getWeather());
