@@ -74,7 +74,10 @@ public class AirportPublicAct extends BaseAct {
                     public void onResponse(String result) {
                         // A blank body leaves the empty list from initView on screen.
                         if (StrUtil.isBlank(result)) return;
-                        resAirportMenuList = JsonUtil.json2List(result, ResAirportMenuList.class);
+                        List<ResAirportMenuList> parsed = JsonUtil.json2List(result, ResAirportMenuList.class);
+                        // A body that cannot be parsed also leaves the current list on screen.
+                        if (parsed == null) return;
+                        resAirportMenuList = parsed;
                         LogUtil.e("resAirportMenuList=" + resAirportMenuList.size());
                         adapterAirport.setNewData(resAirportMenuList);
                     }
