@@ -90,6 +90,7 @@ public class AirportsFragment extends BaseFry implements SwipeRefreshLayout.OnRe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frg_location, container, false);
+        internalFlg = getArguments().getString("internalFlg");
         init(this, v, "ariportList" + this.internalFlg);
         // initView must come first: getLocation touches the bound views and passes refresh and
         // this listener on.
@@ -138,6 +139,10 @@ public class AirportsFragment extends BaseFry implements SwipeRefreshLayout.OnRe
             case 205:
                 llCity.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(llCity, View.VISIBLE);
+                llRefresh.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(llRefresh, View.GONE);
+                clLocation.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(clLocation, View.GONE);
                 // getLocation is also reached from the retry button, so the map is recreated if it
                 // is missing.
                 if (locationMap == null)
@@ -210,15 +215,16 @@ public class AirportsFragment extends BaseFry implements SwipeRefreshLayout.OnRe
                         if (StrUtil.isBlank(result)) return;
                         // The field is replaced, so onItemClick indexes the same list the adapter
                         // shows.
-                        dataList = JsonUtil.json2List(result, ResAirport.class);
+                        List<ResAirport> list = JsonUtil.json2List(result, ResAirport.class);
                         // A null parse leaves the previous data and footer unchanged.
-                        if (dataList == null) return;
+                        if (list == null) return;
+                        dataList = list;
 
                         adapterAirportList.setNewData(dataList);
                         // The footer is added only for a non-empty list. Removing first keeps
                         // repeated refreshes from stacking footers.
+                        adapterAirportList.removeAllFooterView();
                         if (CollUtil.isNotEmpty(dataList)) {
-                            adapterAirportList.removeAllFooterView();
                             View footerView = LayoutInflater.from(AirportsFragment.this.getActivity()).inflate(R.layout.layout_no_more, null);
                             adapterAirportList.addFooterView(footerView);
                         }
