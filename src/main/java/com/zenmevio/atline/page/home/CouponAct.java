@@ -143,6 +143,7 @@ public class CouponAct extends BaseAct implements SwipeRefreshLayout.OnRefreshLi
                             // During load-more no empty view is set, so rows already loaded stay
                             // visible.
                             if (!isLoadMore) {
+                                adapterCoupon.setNewData(new ArrayList<>());
                                 adapterCoupon.setEmptyView(ViewProvider.getInstance().getEmptyCoupons(getActivity(), "暂无优惠券"));
                                 // Tapping the empty view goes to onClick, which reloads the list.
                                 adapterCoupon.getEmptyView().setOnClickListener(CouponAct.this);
@@ -154,6 +155,7 @@ public class CouponAct extends BaseAct implements SwipeRefreshLayout.OnRefreshLi
                             pageIndex = setResponseList(adapterCoupon, isLoadMore, res.getList(), res.getPages(), res.getPageIndex());
                         } else {
                             if (!isLoadMore) {
+                                adapterCoupon.setNewData(new ArrayList<>());
                                 adapterCoupon.setEmptyView(ViewProvider.getInstance().getEmptyCoupons(getActivity(), "暂无优惠券"));
                                 adapterCoupon.getEmptyView().setOnClickListener(CouponAct.this);
                             }
