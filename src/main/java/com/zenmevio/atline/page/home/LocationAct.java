@@ -109,7 +109,10 @@ public class LocationAct extends BaseAct implements OnRyClickListener, SwipeRefr
                     public void onResponse(String result) {
                         // Each response replaces dataList and builds a new adapter, so adapter
                         // positions always index into dataList.
-                        dataList = JsonUtil.json2List(result, ResAirport.class);
+                        List<ResAirport> list = JsonUtil.json2List(result, ResAirport.class);
+                        // A body that does not parse keeps the list and adapter shown.
+                        if (list == null) return;
+                        dataList = list;
                         adapterAirportList = new AdapterAirportList(LocationAct.this.getActivity(), dataList, LocationAct.this);
                         adapterAirportList.setDataList(dataList);
                         ry_airport.setAdapter(adapterAirportList);
@@ -127,6 +130,10 @@ public class LocationAct extends BaseAct implements OnRyClickListener, SwipeRefr
             case 205:
                 ll_city.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(ll_city, View.VISIBLE);
+                cl_location.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(cl_location, View.GONE);
+                ll_refresh.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(ll_refresh, View.GONE);
                 // Recreates the map if it is missing, without the defaults that initData sets.
                 if (locationMap == null) {
                     locationMap = new HashMap<>();
