@@ -1136,9 +1136,9 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        // The countdown length is end minus start, not end minus now. A start of 10:00 and an end
-        // of 12:30 give 9,000,000 ms, and the first tick shows 02:29:59.
-        secondKillRemainMillis = (killEntity.getEndDate() - killEntity.getStartDate());
+        // The countdown length is end minus now. At 10:00 with an end of 12:30 this gives
+        // 9,000,000 ms, and the first tick shows 02:29:59.
+        secondKillRemainMillis = (killEntity.getEndDate() - System.currentTimeMillis());
         LogUtil.e("date=" + secondKillRemainMillis);
         // A zero or negative span starts no timer. The fields keep whatever they showed before.
         if (secondKillRemainMillis <= 0) {
@@ -1815,16 +1815,16 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
     /** Splits the query of the url into querymap and returns the part before "?". */
     private String getUrlt(String url) {
         String[] split = url.split("\\?");
-        String params = split[1];
+        String params = split.length > 1 ? split[1] : "";
         String urlt = split[0];
         // querymap is reset on every call, so it never holds parameters from an earlier url.
-        querymap = null;
+        querymap = new HashMap<>();
         if (!StrUtil.isBlank(params)) {
             String[] split1 = params.split("&");
             querymap = new HashMap<>();
             for (String param : split1) {
-                String[] split2 = param.split("=");
-                querymap.put(split2[0], split2[1]);
+                String[] split2 = param.split("=", 2);
+                querymap.put(split2[0], split2.length > 1 ? split2[1] : "");
             }
         }
         return urlt;
@@ -2123,11 +2123,11 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
                     tv_airport_en.setText(resAirport.getInternalFlg().equals("D") ? "" : resAirport.getEname());
                     tv_airport_en.setVisibility(resAirport.getInternalFlg().equals("D") ? View.GONE : View.VISIBLE);
                     SpUtil.put("default_airport_name", resAirport.getInternalFlg().equals("D") ? "" : resAirport.getEname());
-                    SpUtil.put("airportCode", resAirport.getAirportCode());
                     SpUtil.put("airportName", StrUtil.isBlank(resAirport.getShortName()) ? "" : resAirport.getShortName());
                     SpUtil.put("73", resAirport.getCityId() + "");
-                    getNavigationList();
                     EventBusUtil.post(resAirport);
+                    SpUtil.put("airportCode", resAirport.getAirportCode());
+                    getNavigationList();
                     EventBusUtil.post(new EventShopList());
                     EventBusUtil.post(new NoticePort(true));
                     v.dismiss();
