@@ -601,7 +601,7 @@ public class NewHomeTwoFry extends BaseFry {
     //设置模块弹窗
     private void setPopupBanner() {
         //在活动时间内且用户未关闭过才展示
-        if (AndroidUtil.checkDate(popupBannerEntity.getStartTime(), popupBannerEntity.getEndTime()) && !SpUtil.get("click_ok", "").contains("id=" + popupBannerEntity.getId())) {
+        if (AndroidUtil.checkDate(popupBannerEntity.getStartTime(), popupBannerEntity.getEndTime()) && !(SpUtil.get("click_ok", "") + "id=").contains("id=" + popupBannerEntity.getId() + "id=")) {
             ll_popup.setVisibility(View.VISIBLE);
         } else {
             ll_popup.setVisibility(View.GONE);
@@ -713,6 +713,7 @@ public class NewHomeTwoFry extends BaseFry {
                 // onAfter runs for each of the four module requests. isFresh clears when the first
                 // of them finishes, not when all four are done.
                 isFresh = false;
+                ll_loading.setVisibility(View.GONE);
             }
 
             @Override
@@ -731,8 +732,8 @@ public class NewHomeTwoFry extends BaseFry {
 
             @Override
             public void onResponse(String response) {
-                // The loading bar hides on any module response, even an empty one. Error and
-                // failure leave it visible.
+                // The loading bar hides on any module response, even an empty one. onAfter also
+                // hides it after error and failure.
                 ll_loading.setVisibility(View.GONE);
                 if (StrUtil.isEmpty(response)) {
                     return;
@@ -1286,6 +1287,9 @@ public class NewHomeTwoFry extends BaseFry {
             public void onItemClick(XBanner banner, Object model, View view, int position) {
 
                 ResTravelData.TravelItemsDTO distaceDataBean = (ResTravelData.TravelItemsDTO) model;
+                if (distaceDataBean == null || distaceDataBean.getTravelData() == null) {
+                    return;
+                }
                 // flightDate is sent as epoch milliseconds of the planned departure, or empty when
                 // no date is given.
                 String time = StrUtil.isBlank(distaceDataBean.getTravelData().getFlightDeptimePlanDate()) ? "" : DateUtil.parse(distaceDataBean.getTravelData().getFlightDeptimePlanDate()).getTime() + "";
@@ -1393,15 +1397,17 @@ public class NewHomeTwoFry extends BaseFry {
             @Override
             public void onFailure(HttpResObj resObj) {
                 super.onFailure(resObj);
-                // A failed lookup resets the stored airport to PVG and clears the English name,
-                // replacing any airport saved before. onError is not overridden, so a network
+                // A failed lookup resets the airport to PVG and clears the English name only when
+                // no airport is stored yet. onError is not overridden, so a network
                 // error changes nothing.
-                tvAirport.setText("上海浦东");
-                SpUtil.put("default_airport_name", "");
-                SpUtil.put("airportCode", "PVG");
-                SpUtil.put("airportName", "上海浦东");
-                tv_airport_en.setText(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? "" : SpUtil.get("default_airport_name"));
-                tv_airport_en.setVisibility(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? View.GONE : View.VISIBLE);
+                if (StrUtil.isBlank(SpUtil.get("airportCode"))) {
+                    tvAirport.setText("上海浦东");
+                    SpUtil.put("default_airport_name", "");
+                    SpUtil.put("airportCode", "PVG");
+                    SpUtil.put("airportName", "上海浦东");
+                    tv_airport_en.setText(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? "" : SpUtil.get("default_airport_name"));
+                    tv_airport_en.setVisibility(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? View.GONE : View.VISIBLE);
+                }
             }
         }).send();
     }
@@ -1469,9 +1475,13 @@ public class NewHomeTwoFry extends BaseFry {
                     // id are stored.
                     getHomeData();
                     // Re-marks the selected tag from the airportCode written just above, so this
-                    // must run after that write. It also relies on customsEnrity having been
-                    // loaded by queryAirportCustoms.
-                    setIirports();
+                    // must run after that write. When customsEnrity is not loaded yet, the list
+                    // is requested instead and marked on its response.
+                    if (customsEnrity != null) {
+                        setIirports();
+                    } else {
+                        queryAirportCustoms();
+                    }
                     // Same as the matching branch: airportCode is already stored, so this
                     // fragment's own onMessageEvent ignores the event and home data is not fetched
                     // twice.
