@@ -661,6 +661,7 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
             tvTitle.setText(airport.getShortname());
 
             regionFrontId = "";
+            defultAirportArea = null;
             sortType = 1;
             productTypeId = 0;
 
