@@ -71,6 +71,7 @@ public class SearchShopAct extends BaseAct implements BaseQuickAdapter.OnItemCli
     private List<String> hotlist;
     private AdapterHistorySearch adapterHistorySearch;
     private AdapterHotSearch adapterHotSearch;
+    private Timer timer;
 
     @Override
     public void startActivity(Intent intent) {
@@ -109,6 +110,15 @@ public class SearchShopAct extends BaseAct implements BaseQuickAdapter.OnItemCli
         // return. The history adapter and layout manager are rebuilt each time.
         getHistoyData();
         showSoftInputFromWindow(etSearch);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
@@ -253,7 +263,10 @@ public class SearchShopAct extends BaseAct implements BaseQuickAdapter.OnItemCli
         editText.requestFocus();
         // A new Timer runs once per resume. The task fires after 800 ms on the timer's own thread,
         // not the main thread.
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
