@@ -119,6 +119,9 @@ public class SearchShopNoAct extends BaseAct implements SwipeRefreshLayout.OnRef
                 // A null or empty reply shows the empty view, for load-more too, and leaves
                 // pageIndex unchanged.
                 if (resShopList == null || resShopList.getList() == null || resShopList.getList().size() <= 0) {
+                    if (!isLoadMore) {
+                        adapterShop.setNewData(new ArrayList<>());
+                    }
                     adapterShop.setEmptyView(ViewProvider.getInstance().getEmptyData(getActivity()));
                 } else {
                     // The server's page count and page index decide the new pageIndex and, through
@@ -134,6 +137,7 @@ public class SearchShopNoAct extends BaseAct implements SwipeRefreshLayout.OnRef
         switch (view.getId()) {
             case R.id.iv_left:
             case R.id.ll_back:
+            case R.id.im_delete:
                 finish();
                 break;
 
