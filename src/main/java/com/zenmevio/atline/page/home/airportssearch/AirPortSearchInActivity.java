@@ -72,6 +72,7 @@ public class AirPortSearchInActivity extends BaseAct implements BaseQuickAdapter
     private AdapterAirportChilds adapterHisList;
     List<ResAirport> historylist;
     private String supportProductType;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +102,8 @@ public class AirPortSearchInActivity extends BaseAct implements BaseQuickAdapter
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every non-blank edit sends a new request. Each response replaces the list, so
-                // the one that arrives last is shown.
+                // Every non-blank edit sends a new request. Only a response whose keyword still
+                // matches the current text replaces the list.
                 String keyword = etSc.getText().toString().trim();
                 if (!StrUtil.isBlank(keyword)) {
                     imClearKey.setVisibility(View.VISIBLE);
@@ -130,6 +131,15 @@ public class AirPortSearchInActivity extends BaseAct implements BaseQuickAdapter
         // History is reloaded every time the screen returns to the foreground.
         getHistoyData();
         showSoftInputFromWindow(etSc);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void getHistoyData() {
@@ -191,7 +201,10 @@ public class AirPortSearchInActivity extends BaseAct implements BaseQuickAdapter
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -217,6 +230,9 @@ public class AirPortSearchInActivity extends BaseAct implements BaseQuickAdapter
         HttpSender.getInstance().setContext(getActivity()).setUrl(Api.getApiUrl(Const.searchAirPort)).setObj(params).setCallback(new CommonCallback(getActivity()) {
             @Override
             public void onResponse(String response) {
+                if (!key.equals(etSc.getText().toString().trim())) {
+                    return;
+                }
                 airportList = JsonUtil.json2List(response, ResAirport.class);
                 ryData.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility((View) ryData, View.VISIBLE);
