@@ -69,7 +69,7 @@ public class AirportSearchFragment extends BaseFry implements BaseQuickAdapter.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.frg_airorts, container, false);
-        init(this, inflate, "ariportList" + internalFlg);
+        init(this, inflate, "ariportList" + getArguments().getString("internalFlg"));
         // The letter listener is attached before any data arrives, so it checks airportsSearches
         // for null and empty itself.
         initView();
@@ -101,8 +101,8 @@ public class AirportSearchFragment extends BaseFry implements BaseQuickAdapter.O
     }
 
     /**
-     * Returns the last index whose group title contains the letter, or 0 when none matches. With
-     * titles A, B, B and letter B it returns 2. Null titles are skipped.
+     * Returns the first index whose group title contains the letter, or 0 when none matches. With
+     * titles A, B, B and letter B it returns 1. Null titles are skipped.
      */
     private int getItemP(String letter) {
         int p = 0;
@@ -110,6 +110,7 @@ public class AirportSearchFragment extends BaseFry implements BaseQuickAdapter.O
             String groupTitle = airportsSearches.get(i).getGroupTitle();
             if (groupTitle != null && groupTitle.contains(letter)) {
                 p = i;
+                break;
             }
         }
         return p;
@@ -156,11 +157,12 @@ public class AirportSearchFragment extends BaseFry implements BaseQuickAdapter.O
                         }
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                         ryAirport.setLayoutManager(linearLayoutManager);
-                        // dataList holds one group name for each entry with a non-blank title;
-                        // entries with blank titles get no row here.
+                        // dataList holds one group name for each entry, so positions stay aligned
+                        // with the adapter. Entries with blank titles get no name and no title bar.
                         List<NameBean> dataList = new ArrayList<>();
                         for (int i = 0; i < airportsSearches.size(); i++) {
                             if (StrUtil.isBlank(airportsSearches.get(i).getGroupTitle())) {
+                                dataList.add(new NameBean());
                                 continue;
                             }
                             NameBean nameBean = new NameBean();
