@@ -444,6 +444,7 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
                     setMessageData();
                 } else {
                     if (CollUtil.isNotEmpty(mesagesEntity) && CollUtil.isNotEmpty(messagesEntities)) {
+                        ll_mesages.setVisibility(View.VISIBLE);
                         // Marks each incoming item whose content equals the content of a held
                         // item, so unchanged announcements do not restart the flipper.
                         for (int i = 0; i < mesagesEntity.size(); i++) {
@@ -455,13 +456,14 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
                         }
                         // Any incoming item without a match clears isnew, which forces a rebuild
                         // below.
+                        isnew = true;
                         for (int i = 0; i < mesagesEntity.size(); i++) {
                             if (!mesagesEntity.get(i).isNew()) {
                                 isnew = false;
                             }
                         }
-                        // isnew starts true and this method only ever sets it to false. After one
-                        // change is seen, every later response rebuilds the flipper.
+                        // isnew is reset to true before each check, so only a response with a
+                        // changed item rebuilds the flipper.
                         if (!isnew) {
                             messagesEntities = mesagesEntity;
                             setMessageData();
@@ -478,6 +480,7 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
 
     private void setMessageData() {
         if (CollUtil.isNotEmpty(messagesEntities)) {
+            ll_mesages.setVisibility(View.VISIBLE);
             // Cleared first so a refresh replaces the old items instead of appending to them.
             view_flipper.removeAllViews();
             for (int i = 0; i < messagesEntities.size(); i++) {
@@ -562,7 +565,7 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
                     if (StrUtil.isNotEmpty(response)) {
                         shopAuraEntitiy = JsonUtil.json2Bean(response, ShopAuraEntitiy.class);
                         // The label row is requested with the theme's colorSys value.
-                        getLabelList(shopAuraEntitiy.getColorSys());
+                        getLabelList(null != shopAuraEntitiy ? shopAuraEntitiy.getColorSys() : 10);
                         if (null != shopAuraEntitiy && StrUtil.isNotEmpty(shopAuraEntitiy.getBgHeadImg())) {
                             ImageUtil.showImageBg(getActivity(), shopAuraEntitiy.getBgHeadImg(), R.color.trans_black_0, parent_mall);
                         } else {
@@ -743,9 +746,9 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        // The countdown length is end minus start, not end minus the device's current time. A zero
-        // or negative span leaves the timer stopped.
-        d = killEntity.getEndDate() - killEntity.getStartDate();
+        // The countdown length is end minus now. A zero or negative span leaves the timer
+        // stopped.
+        d = killEntity.getEndDate() - System.currentTimeMillis();
         LogUtil.e("date=" + d);
         if (d <= 0) {
             return;
@@ -838,6 +841,7 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
         homeVp.setAdapter(shopTab);
         // Keeps every category page alive, so switching tabs does not recreate their fragments.
         homeVp.setOffscreenPageLimit(list.size());
+        tabShop.clearOnTabSelectedListeners();
         tabShop.setupWithViewPager(homeVp);
         // Custom tab views must be set after setupWithViewPager, because setup rebuilds the tabs
         // from the adapter.
@@ -982,6 +986,7 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
                 }
             }
         });
+        ll_saven.setVisibility(View.VISIBLE);
         banner_saven.setVisibility(View.VISIBLE);
         banner_saven.setBannerData(R.layout.item_shop_savenbanner, mallPromotionResDTOList);
         banner_saven.loadImage(new XBanner.XBannerAdapter() {
@@ -1202,6 +1207,7 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
                     OnlineSourseEntity.MallPromotionResDTOListBean obj2 = sourseEntity8.getMallPromotionResDTOList().get(1);
                     ImageUtil.showModleRoundImage(getActivity(), obj1.getImg(), im_eight_one, 8);
                     ImageUtil.showModleRoundImage(getActivity(), obj2.getImg(), im_eight_two, 8);
+                    ll_eight.setVisibility(View.VISIBLE);
                     im_eight_one.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
