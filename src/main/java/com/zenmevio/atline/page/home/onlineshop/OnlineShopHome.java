@@ -487,11 +487,12 @@ public class OnlineShopHome extends BaseAct implements BaseQuickAdapter.OnItemCl
                 // also an RN or http URL, and RN paths are checked before http. Any other
                 // non-blank value is treated as a relative path and resolved with Api.getWebUrl. A
                 // blank value does nothing.
+                if (StrUtil.isBlank(bannerEntities.get(position).getBannerUrl())) return;
                 if(bannerEntities.get(position).getBannerUrl().contains("interestPack")){
                     AndroidUtil.intentAct(getActivity(), ListCardsAct.class);
                 }else if (bannerEntities.get(position).getBannerUrl().startsWith("/_rn_config?")){
                     ServiceUtil.gotoRn(getActivity(),bannerEntities.get(position).getBannerUrl());
-                }else if (bannerEntities.get(position).getBannerUrl().contains("http")) {
+                }else if (bannerEntities.get(position).getBannerUrl().startsWith("http")) {
                     Map<String, String> map = new HashMap<>();
                     map.put("url", bannerEntities.get(position).getBannerUrl());
                     AndroidUtil.intentAct(getActivity(), DSBridgeWeb.class, map);
