@@ -126,17 +126,18 @@ public class BindPhonenumberAct extends BaseAct {
      * 获取验证码
      */
     private void getCode(){
+        final String phone = AndroidUtil.getText(edtPhone);
         HttpSender.getInstance().setContext(getActivity())
                 .setUrl(Api.getApiUrl(Const.getPhoneVerify))
-                .setObj(AndroidUtil.getText(edtPhone))
+                .setObj(phone)
                 .setCallback(new CommonCallback(getActivity()) {
                     @Override
                     public void onResponse(String resultObj) {
-                        // The phone is read from the field again when the response arrives. The
+                        // The phone passed on is the one the code was requested for. The
                         // extras are passed on under camelCase keys, while they were read from the
                         // intent as "openid" and "unionid".
                         Map<String,String> map = new HashMap<>();
-                        map.put("phone", AndroidUtil.getText(edtPhone));
+                        map.put("phone", phone);
                         map.put("name", nickname);
                         map.put("openId",openId);
                         map.put("unionId", unionId);
