@@ -83,6 +83,12 @@ public class CodeAct extends BaseAct {
     private int time;
 
     /**
+     * The countdown currently running, disposed when a new countdown starts or the page is
+     * destroyed.
+     */
+    private Disposable countDisposable;
+
+    /**
      * Stays false while a countdown runs, so tv_time clicks cannot request a new code.
      */
     private boolean canSend = false;
@@ -99,6 +105,14 @@ public class CodeAct extends BaseAct {
         init(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null){
+            countDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView(){
@@ -204,6 +218,9 @@ public class CodeAct extends BaseAct {
      * 60秒倒计时
      */
     private void countSecond(){
+        if (countDisposable != null){
+            countDisposable.dispose();
+        }
         time = 60;
         // The first tick is immediate. Ticks 0 to 59 map to 60 down to 1, so the text reads 60 and
         // then 1 before onComplete re-enables sending.
@@ -222,7 +239,7 @@ public class CodeAct extends BaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDisposable = d;
                     }
 
                     @Override
