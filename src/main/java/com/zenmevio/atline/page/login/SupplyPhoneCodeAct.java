@@ -79,6 +79,7 @@ public class SupplyPhoneCodeAct extends BaseAct {
 
     private boolean canSend = false;
     private int time;
+    private Disposable countDisposable;
     /**
      * Kept up to date by FocusChangeListener. DelListener reads it instead of the view it is
      * given.
@@ -98,6 +99,14 @@ public class SupplyPhoneCodeAct extends BaseAct {
         initView();
         initData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null) {
+            countDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -286,6 +295,7 @@ public class SupplyPhoneCodeAct extends BaseAct {
                         ActUtil.getInstance().killActivity(LoginAct.class);
                         ActUtil.getInstance().killActivity(BindPhonenumberAct.class);
 
+                        EventBusUtil.post(new EventLoginOverEntity(true));
 
                         AndroidUtil.toast("登录成功");
                         //1为注册，0为登录
@@ -337,6 +347,9 @@ public class SupplyPhoneCodeAct extends BaseAct {
         // map reads this field at each tick. Resetting it to 60 here keeps every run counting from
         // 60.
         time = 60;
+        if (countDisposable != null) {
+            countDisposable.dispose();
+        }
         // Emits 0 immediately, then once per second. take(60) stops after the 60th value, at about
         // 59 seconds.
         Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -363,6 +376,7 @@ public class SupplyPhoneCodeAct extends BaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        countDisposable = disposable;
                     }
 
                     @Override
