@@ -403,6 +403,7 @@ public class BaiduMapAct extends BaseAct implements BaseQuickAdapter.OnItemClick
                     adapterMapFloor.setNewData(floorList);
                     // With a selected terminal, opens on the floor equal to that terminal's first
                     // Baidu floor. Without one, it opens on the first floor in the list.
+                    floorIndex = 0;
                     if (terminalListBean != null) {
                         for (int i = 0; i < floorList.size(); i++) {
                             if (floorList.get(i).getFloor().equals(terminalListBean.getBaidudFloor().get(0))) {
@@ -474,6 +475,8 @@ public class BaiduMapAct extends BaseAct implements BaseQuickAdapter.OnItemClick
             // Indoor mode is started after start() so fixes can carry building and floor data.
             mLocationClient.startIndoorMode();
         } catch (Exception e) {
+            LogUtil.e("initLocation: " + e.getMessage());
+            AndroidUtil.toast("定位失败, 请开启GPS或开放定位权限!");
         }
     }
 
@@ -544,6 +547,7 @@ public class BaiduMapAct extends BaseAct implements BaseQuickAdapter.OnItemClick
                     String buildingID = location.getBuildingID();
                     String buildingName = location.getBuildingName();
                     String floor = location.getFloor();
+                    boolean floorChanged = !floor.equals(userFloor);
                     userFloor = floor;
                     mLocationClient.startIndoorMode();
                     LogUtil.d("buildingID: " + buildingID);
@@ -551,7 +555,9 @@ public class BaiduMapAct extends BaseAct implements BaseQuickAdapter.OnItemClick
                     LogUtil.d("floor: " + floor);
                     LogUtil.e("buildID=" + buildingID + "floor=" + floor);
 
-                    mBaiduMap.switchBaseIndoorMapFloor(floor, buildingID);
+                    if (floorChanged) {
+                        mBaiduMap.switchBaseIndoorMapFloor(floor, buildingID);
+                    }
                 }
             } else {
                 AndroidUtil.toast("定位失败, 请开启GPS或开放定位权限!");
