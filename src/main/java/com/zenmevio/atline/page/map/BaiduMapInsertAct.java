@@ -86,6 +86,7 @@ public class BaiduMapInsertAct extends BaseAct implements BaseQuickAdapter.OnIte
 
     private int floorIndex = -1;
     private int locationCount = 0;
+    private String userFloor;
 
     private int isLocation;
     private LatLng userLocation;
@@ -209,6 +210,7 @@ public class BaiduMapInsertAct extends BaseAct implements BaseQuickAdapter.OnIte
                     // Old markers are removed before every result, including error results.
                     mBaiduMap.clear();
                     if (poiIndoorResult.error == SearchResult.ERRORNO.NO_ERROR) {
+                        final Map<Marker, PoiIndoorInfo> markerInfo = new HashMap<>();
                         //遍历所有POI，将POI显示到地图上
                         for (final PoiIndoorInfo poiIndoorInfo : poiIndoorResult.getmArrayPoiInfo()) {
                             // Each result recentres the map, so the map ends on the last result.
@@ -216,7 +218,7 @@ public class BaiduMapInsertAct extends BaseAct implements BaseQuickAdapter.OnIte
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
                                     .fromResource(R.mipmap.ic_map_marker);
                             MarkerOptions overlayOptions = new MarkerOptions().position(poiIndoorInfo.latLng).icon(bitmapDescriptor);
-                            mBaiduMap.addOverlay(overlayOptions);
+                            markerInfo.put((Marker) mBaiduMap.addOverlay(overlayOptions), poiIndoorInfo);
                             mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                                 /**
                                  * 地图 Marker 覆盖物点击事件监听函数
@@ -224,7 +226,13 @@ public class BaiduMapInsertAct extends BaseAct implements BaseQuickAdapter.OnIte
                                  */
                                 @Override
                                 public boolean onMarkerClick(Marker marker) {
-                                    mBaiduMap.switchBaseIndoorMapFloor(poiIndoorInfo.floor, buildInfo.getID());
+                                    PoiIndoorInfo poiIndoorInfo = markerInfo.get(marker);
+                                    if(poiIndoorInfo == null){
+                                        return false;
+                                    }
+                                    if(buildInfo != null){
+                                        mBaiduMap.switchBaseIndoorMapFloor(poiIndoorInfo.floor, buildInfo.getID());
+                                    }
                                     // A single shopInfo is reused and overwritten on each tap. The
                                     // dialog's name-click and route listeners read it when
                                     // clicked, not when the dialog was built.
@@ -268,7 +276,7 @@ public class BaiduMapInsertAct extends BaseAct implements BaseQuickAdapter.OnIte
      * 定位
      */
     private void initLocation(){
-        // Any exception during setup is swallowed, and location updates simply never arrive.
+        // An exception during setup is logged and shown; location updates then never arrive.
         try {
             mLocationClient = new LocationClient(this);
             LocationClientOption option = new LocationClientOption();
@@ -289,7 +297,10 @@ public class BaiduMapInsertAct extends BaseAct implements BaseQuickAdapter.OnIte
             mBaiduMap.setMyLocationConfiguration(myLocationConfiguration);//设置定位图标
             mLocationClient.start();//开启定位服务
             mLocationClient.startIndoorMode();//开启室内定位
-        }catch (Exception ignored){}
+        }catch (Exception e){
+            LogUtil.e("initLocation: " + e.getMessage());
+            AndroidUtil.toast("定位失败, 请开启GPS或开放定位权限!");
+        }
     }
 
     private class locationListener extends BDAbstractLocationListener{
@@ -319,13 +330,17 @@ public class BaiduMapInsertAct extends BaseAct implements BaseQuickAdapter.OnIte
                     String buildingID = bdLocation.getBuildingID();// 百度内部建筑物ID
                     String buildingName = bdLocation.getBuildingName();// 百度内部建筑物缩写
                     String floor = bdLocation.getFloor();// 室内定位的楼层信息，如 f1,f2,b1,b2
-                    // Indoor mode is restarted on every fix that reports a floor, and the map
-                    // switches to that floor and building.
+                    boolean floorChanged = !floor.equals(userFloor);
+                    userFloor = floor;
+                    // Indoor mode is restarted on every fix that reports a floor. The map switches
+                    // to that floor and building only when the located floor changes.
                     mLocationClient.startIndoorMode();
                     LogUtil.d("buildingID: " + buildingID);
                     LogUtil.d("buildingName: " + buildingName);
                     LogUtil.d("floor: " + floor);
-                    mBaiduMap.switchBaseIndoorMapFloor(floor, buildingID);
+                    if (floorChanged) {
+                        mBaiduMap.switchBaseIndoorMapFloor(floor, buildingID);
+                    }
                 }
             } else{
                 AndroidUtil.toast("定位失败, 请开启GPS或开放定位权限!");
