@@ -221,7 +221,7 @@ public class RouteAct extends BaseAct implements BaseQuickAdapter.OnItemClickLis
      * 初始化定位相关信息
      */
     private void initLocation() {
-        // Any setup exception is swallowed. No fixes then arrive, so no route is ever requested.
+        // A setup exception is logged and shown. No fixes then arrive, so no route is ever requested.
         try {
             mLocationClient = new LocationClient(this);
             LocationClientOption option = new LocationClientOption();
@@ -236,8 +236,9 @@ public class RouteAct extends BaseAct implements BaseQuickAdapter.OnItemClickLis
             mLocationClient.registerLocationListener(new locationListener());
             mLocationClient.start();
             mLocationClient.startIndoorMode();
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            LogUtil.e("initLocation: " + e.getMessage());
+            AndroidUtil.toast("定位失败, 请开启GPS或开放定位权限!");
         }
     }
 
@@ -332,6 +333,7 @@ public class RouteAct extends BaseAct implements BaseQuickAdapter.OnItemClickLis
                         // route hides and clears them.
                         if (indoorRouteLine.getAllStep().size() > 1) {
                             StringBuilder sb = new StringBuilder();
+                            boolean blueAppended = false;
                             for (IndoorRouteLine.IndoorRouteStep indoorRouteStep : indoorRouteLine.getAllStep()) {
                                 // Splits at each "(" and rearranges "A(B)..." into "B(A), ". Steps
                                 // without "(" add only their node details.
@@ -339,8 +341,9 @@ public class RouteAct extends BaseAct implements BaseQuickAdapter.OnItemClickLis
                                 if (instructions.length > 1) {
                                     // The first step that has a bracket gets the blue-route
                                     // phrase; every later one gets the green-route phrase.
-                                    if (StrUtil.isBlank(sb.toString())) {
+                                    if (!blueAppended) {
                                         sb.append("请先沿蓝色路线步行");
+                                        blueAppended = true;
                                     } else {
                                         sb.append("再沿绿色路线步行");
                                     }
