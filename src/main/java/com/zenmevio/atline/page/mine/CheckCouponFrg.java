@@ -117,8 +117,8 @@ public class CheckCouponFrg extends BaseFry implements SwipeRefreshLayout.OnRefr
         // Needed because getList and getUserEquList append with addData; without it each refresh
         // would duplicate the usable coupons.
         listBeans.clear();
+        adapterFaseSec.notifyDataSetChanged();
         getList();
-        getunList();
     }
 
     /**
@@ -266,6 +266,7 @@ public class CheckCouponFrg extends BaseFry implements SwipeRefreshLayout.OnRefr
                         if (resFastSecEntity == null || resFastSecEntity.getList().size() == 0) {
                             ryNoSec.setVisibility(View.GONE);
                             tvNosec.setVisibility(View.GONE);
+                            adapterunFaseSec.setNewData(new ArrayList<ResMineFastSec.ListBean>());
                         } else {
                             ryNoSec.setVisibility(View.VISIBLE);
                             tvNosec.setVisibility(View.VISIBLE);
