@@ -50,6 +50,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Request;
@@ -197,7 +198,7 @@ public class FeedbackAct extends BaseAct implements BaseQuickAdapter.OnItemChild
                 // A full list of three photos has no slot, so one is appended before removal. For
                 // example [a,b,c] with b deleted becomes [a,c,""].
                 if (uriList.size() == 3 && !getIshace()) {
-                    uriList.add("");
+                    adapterFeedback.addData(Collections.singletonList(""));
                 }
                 adapterFeedback.remove(position);
                 break;
@@ -221,7 +222,7 @@ public class FeedbackAct extends BaseAct implements BaseQuickAdapter.OnItemChild
                             .thumbnailScale(0.85f)
                             .imageEngine(new GlideEngine())
                             .forResult(REQUEST_CODE_CHOOSE);
-                } else {
+                } else if (!isTo) {
                     AndroidUtil.toast("请同意文件读取权限操作");
                 }
                 break;
