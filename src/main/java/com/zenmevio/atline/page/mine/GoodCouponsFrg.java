@@ -130,8 +130,7 @@ public class GoodCouponsFrg extends BaseFry implements SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * Sends no parameters. If the enabled list comes back empty, the adapter keeps whatever it
-     * showed before.
+     * Sends no parameters. If the enabled list comes back empty, the adapter is cleared.
      */
     private void getGoodList() {
         Map<String, Object> mapObj = new HashMap<>();
@@ -147,6 +146,8 @@ public class GoodCouponsFrg extends BaseFry implements SwipeRefreshLayout.OnRefr
                         if (goodCouponsEntity != null) {
                             if (goodCouponsEntity.getEnableList() != null && goodCouponsEntity.getEnableList().size() > 0) {
                                 adapterGoodCoupons.setNewData(goodCouponsEntity.getEnableList());
+                            } else {
+                                adapterGoodCoupons.setNewData(new ArrayList<>());
                             }
 
                             // The disabled header and list are shown only when there is at least
