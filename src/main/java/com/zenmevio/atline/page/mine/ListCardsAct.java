@@ -147,6 +147,9 @@ public class ListCardsAct extends BaseAct implements SwipeRefreshLayout.OnRefres
                                     cardsEntity.getPageIndex());
                         } else {
                             // Used both when parsing fails and when the list is empty.
+                            if (!isLoadMore) {
+                                adapterNewListCards.setNewData(new ArrayList<ResCardsEntity.ListBean>());
+                            }
                             adapterNewListCards.setEmptyView(ViewProvider.getInstance().getEmptyCoupons(getActivity(),"暂无卡包"));
 
                         }
