@@ -558,7 +558,7 @@ public class MineFry extends BaseFry implements UMAuthListener, BaseQuickAdapter
 					@Override
 					public void onResponse(String object) {
 						CodePriceEntity entity = JsonUtil.json2Bean(object, CodePriceEntity.class);
-						if (CollUtil.isNotEmpty(entity.getOrderVoucherList())) {
+						if (entity != null && CollUtil.isNotEmpty(entity.getOrderVoucherList())) {
 							setCodePrice(entity.getOrderVoucherList());
 						} else {
 							codePrice.setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class MineFry extends BaseFry implements UMAuthListener, BaseQuickAdapter
 					@Override
 					public void onResponse(String object) {
 						ResUserWallet userWallet = JsonUtil.json2Bean(object, ResUserWallet.class);
-						if (CollUtil.isNotEmpty(userWallet.getFreshWalletItemList())) {
+						if (userWallet != null && CollUtil.isNotEmpty(userWallet.getFreshWalletItemList())) {
 							ll_top.setVisibility(View.VISIBLE);
 							adapterTop.replaceData(userWallet.getFreshWalletItemList());
 						} else {
@@ -679,7 +679,7 @@ public class MineFry extends BaseFry implements UMAuthListener, BaseQuickAdapter
 							iv_retailer.setVisibility(View.GONE);
 						}
 						//服务会员处理
-						if (CollUtil.isNotEmpty(resUserAuth.getMemberInfoList())) {
+						if (resUserAuth != null && CollUtil.isNotEmpty(resUserAuth.getMemberInfoList())) {
 							// With more than three members, only the first two are kept and a
 							// third entry with an empty icon is appended. onItemClick treats that
 							// blank icon as the link to the identity list. Three or fewer are

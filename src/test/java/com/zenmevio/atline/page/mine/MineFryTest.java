@@ -72,4 +72,21 @@ public class MineFryTest {
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AllOrdersAct.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void emptyAnswersHideWalletAuthAndVoucherRows() throws Exception {
+        SpUtil.put("privacy_first_show", "true");
+        SpUtil.put("token", "tk1");
+        SpUtil.put("userId", "42");
+        backend = new TestBackend().ok("getupdatedate", "{\"appUpdateType\":0}")
+                .ok("queryWalletMenu", "null").ok("queryAuth", "null").ok("queryUserOrderVoucherList", "null");
+        NewHomeTabAct home = Robolectric.buildActivity(NewHomeTabAct.class).setup().get();
+        backend.awaitRequests("queryWalletMenu", "queryAuth", "queryUserOrderVoucherList");
+        MineFry mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MineFry) mine = (MineFry) f;
+        View view = mine.getView();
+        assertEquals(View.GONE, view.findViewById(R.id.ll_top).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.iv_retailer).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.codePrice).getVisibility());
+    }
 }
