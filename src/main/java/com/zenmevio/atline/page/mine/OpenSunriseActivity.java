@@ -81,6 +81,14 @@ public class OpenSunriseActivity extends BaseAct {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null) {
+            countDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_get_code, R.id.tv_open})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -177,6 +185,7 @@ public class OpenSunriseActivity extends BaseAct {
 
     private int time;
     private boolean canSend;
+    private Disposable countDisposable;
 
     private void countSecond() {
         // time must be set before take(time) reads it. Sixty ticks map to 60 down to 1, so "0" is
@@ -208,7 +217,7 @@ public class OpenSunriseActivity extends BaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDisposable = d;
                     }
 
                     @Override
