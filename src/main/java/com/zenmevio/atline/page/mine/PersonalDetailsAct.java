@@ -333,6 +333,7 @@ public class PersonalDetailsAct extends BaseAct implements View.OnClickListener,
 
                 // pro records which platform was asked for, so onError can name the app to
                 // install.
+                if (personData == null) break;
                 if (!personData.isHasBindQQ()) {
                     pro = SHARE_MEDIA.QQ;
                     ServiceUtil.shareAPI.getPlatformInfo(getActivity(), SHARE_MEDIA.QQ, this);
@@ -345,6 +346,7 @@ public class PersonalDetailsAct extends BaseAct implements View.OnClickListener,
                 break;
             case R.id.con_wechat:
 
+                if (personData == null) break;
                 if (!personData.isHasBindWeChat()) {
                     pro = SHARE_MEDIA.WEIXIN;
                     ServiceUtil.shareAPI.getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, this);
@@ -526,6 +528,7 @@ public class PersonalDetailsAct extends BaseAct implements View.OnClickListener,
 
                 @Override
                 public void onError(String msg) {
+                    hideLongding();
                     AndroidUtil.toast("上传失败");
 
                 }
@@ -805,16 +808,6 @@ public class PersonalDetailsAct extends BaseAct implements View.OnClickListener,
         }
         wellview_two.setAdapter(new ArrayWheelAdapter(datatwo));
 
-        datathree = new ArrayList<>();
-        int daysm = getDaysByYearMonth(year, twoDe);
-        daysm += 1;
-
-        for (int i = 1; i < daysm; i++) {
-
-            datathree.add(String.valueOf(i));
-        }
-        wellview_three.setAdapter(new ArrayWheelAdapter(datathree));
-
         // Preselect the saved birthday (yyyy-MM-dd), otherwise today
         String birthName = tv_birth_name.getText().toString();
         if (StrUtil.isNotEmpty(birthName)) {
@@ -831,6 +824,16 @@ public class PersonalDetailsAct extends BaseAct implements View.OnClickListener,
             twoDe = a.get(Calendar.MONTH);
             threeDe = a.get(Calendar.DAY_OF_MONTH) - 1;
         }
+
+        datathree = new ArrayList<>();
+        int daysm = getDaysByYearMonth(oneDe + 1900, twoDe + 1);
+        daysm += 1;
+
+        for (int i = 1; i < daysm; i++) {
+
+            datathree.add(String.valueOf(i));
+        }
+        wellview_three.setAdapter(new ArrayWheelAdapter(datathree));
 
         wellview_one.setCurrentItem(oneDe);
         wellview_two.setCurrentItem(twoDe);

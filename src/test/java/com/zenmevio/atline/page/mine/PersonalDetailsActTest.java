@@ -1,6 +1,7 @@
 package com.zenmevio.atline.page.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,18 @@ public class PersonalDetailsActTest {
         backend.await(2);
         String body = backend.bodyOf("modifyUserDetail");
         assertTrue(body, body.contains("\"email\":\"ann@example.com\""));
+    }
+
+    @Test
+    public void qqRowWithoutProfileDoesNothing() throws Exception {
+        backend.fail("personalData", -1, "busy");
+        PersonalDetailsAct act = Robolectric.buildActivity(PersonalDetailsAct.class).setup().get();
+        backend.await(1);
+        int before = backend.requests.size();
+        act.findViewById(R.id.con_qq).performClick();
+        backend.await(before);
+        assertEquals(before, backend.requests.size());
+        assertNull(shadowOf(act).getNextStartedActivity());
     }
 
     @Test
