@@ -71,6 +71,7 @@ public class UpdatePhoneNumberAct extends BaseAct {
      * completes.
      */
     private boolean canSend = false;
+    private Disposable countDisposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,6 +79,12 @@ public class UpdatePhoneNumberAct extends BaseAct {
         init(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null) countDisposable.dispose();
+        super.onDestroy();
     }
 
     private void initData(){
@@ -247,6 +254,7 @@ public class UpdatePhoneNumberAct extends BaseAct {
      * 60 and 59 shows 1. Completion follows the 60th tick.
      */
     private void countSecond(){
+        if (countDisposable != null) countDisposable.dispose();
         time = 60;
         Observable
                 .interval(0,1, TimeUnit.SECONDS)
@@ -269,7 +277,9 @@ public class UpdatePhoneNumberAct extends BaseAct {
                 })
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        countDisposable = d;
+                    }
 
                     @Override
                     public void onNext(Long aLong) {
