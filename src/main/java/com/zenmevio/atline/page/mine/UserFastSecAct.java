@@ -100,6 +100,7 @@ public class UserFastSecAct extends BaseAct implements SwipeRefreshLayout.OnRefr
         // Every return to this screen reloads from an empty list, so items added elsewhere show
         // up.
         listBeans.clear();
+        adapterFaseSec.notifyDataSetChanged();
         initData();
     }
 
@@ -126,6 +127,7 @@ public class UserFastSecAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                     @Override
                     public void onResponse(String response) {
                         if (StrUtil.isBlank(response)) {
+                            getUserEquList();
                             return;
                         }
                         ResMineFastSec resMineFastSec = JsonUtil.json2Bean(response, ResMineFastSec.class);
@@ -152,6 +154,7 @@ public class UserFastSecAct extends BaseAct implements SwipeRefreshLayout.OnRefr
         // Both sources are reloaded from scratch. Without the clear, each refresh would append
         // duplicates.
         listBeans.clear();
+        adapterFaseSec.notifyDataSetChanged();
         getList();
     }
 
