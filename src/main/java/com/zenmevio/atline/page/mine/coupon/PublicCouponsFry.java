@@ -319,14 +319,15 @@ public class PublicCouponsFry extends BaseFry implements SwipeRefreshLayout.OnRe
             return;
         }
 
+        redeemedCount = 0;
         for (int i = 0; i < couponCodes.length; i++) {
             redeemCoupon(couponCodes[i]);
         }
     }
 
     /**
-     * Only successful redeems count. It resets, and the list reloads from page 1, only once every
-     * code in the batch has succeeded.
+     * Only successful redeems count. It resets when a batch starts, and again, with the list
+     * reloading from page 1, once every code in the batch has succeeded.
      */
     int redeemedCount;
 
