@@ -82,6 +82,9 @@ public class OpenBankCardActivity extends BaseAct {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        if (countDisposable != null) {
+            countDisposable.dispose();
+        }
     }
 
     /**
@@ -249,6 +252,8 @@ public class OpenBankCardActivity extends BaseAct {
 
     private int time;
 
+    private Disposable countDisposable;
+
     /**
      * 倒计时
      */
@@ -278,7 +283,7 @@ public class OpenBankCardActivity extends BaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDisposable = d;
                     }
 
                     @Override
