@@ -110,7 +110,7 @@ public class OpenCardLoadingActivity extends BaseAct {
                 JsonUtil.json2Bean(response, ResLoadingResultEntity.class);
             // Only accountStatus 2 ends polling. Any other value leaves isok false, so the next
             // tick sends the request again.
-            if (resLoadingResultEntity.getAccountStatus() == 2) {
+            if (!isok && resLoadingResultEntity.getAccountStatus() == 2) {
               //刷新成功
               HashMap<String, String> map = new HashMap<>();
               map.put("data", response);
