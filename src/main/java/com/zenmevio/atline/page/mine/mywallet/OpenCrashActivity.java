@@ -200,7 +200,7 @@ public class OpenCrashActivity extends BaseAct {
     // Underlines characters 21 to 39.
     builder.setSpan(clickableSpan2, 21, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     tv_agree.setText(builder);
-    tv_agree.setHighlightColor(android.R.color.transparent);
+    tv_agree.setHighlightColor(Color.TRANSPARENT);
   }
 
   @Override protected void onDestroy() {
