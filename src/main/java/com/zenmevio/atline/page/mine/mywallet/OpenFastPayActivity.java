@@ -172,8 +172,10 @@ public class OpenFastPayActivity extends BaseAct {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("accountCardNum", entity.getAccountCardNum());
-        map.put("accountNo", entity.getAccountNo());
+        if (entity != null) {
+            map.put("accountCardNum", entity.getAccountCardNum());
+            map.put("accountNo", entity.getAccountNo());
+        }
         map.put("sms", rtCode.getText().toString().trim());
         map.put("mobile", etPhonenumber.getText().toString().trim());
         // The screen's own loading indicator is used, so HttpSender's dialog is off. Every
@@ -213,6 +215,14 @@ public class OpenFastPayActivity extends BaseAct {
     }
 
     private int time;
+
+    private Disposable countDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null) countDisposable.dispose();
+        super.onDestroy();
+    }
 
     private void getCode() {
         // The phone must be exactly 11 characters after trimming; a blank value fails the same
@@ -279,7 +289,7 @@ public class OpenFastPayActivity extends BaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDisposable = d;
                     }
 
                     @Override
