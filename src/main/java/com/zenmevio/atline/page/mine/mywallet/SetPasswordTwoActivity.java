@@ -76,6 +76,7 @@ public class SetPasswordTwoActivity extends BaseAct {
     private String phone;
     private String flag;
     private boolean isDisable;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,15 @@ public class SetPasswordTwoActivity extends BaseAct {
         showSoftInputFromWindow(edt_0);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     public void showSoftInputFromWindow(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
@@ -100,7 +110,9 @@ public class SetPasswordTwoActivity extends BaseAct {
 
         // The keyboard is requested 800 ms later on a Timer thread rather than the main thread,
         // after focus has already been requested above.
-        Timer timer = new Timer();
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
@@ -295,6 +307,12 @@ public class SetPasswordTwoActivity extends BaseAct {
 
     @OnClick(R.id.tv_set)
     public void onViewClicked() {
+        if (!isDisable)
+            return;
+        for (EditText edt : edts) {
+            if (StrUtil.isBlank(AndroidUtil.getText(edt)))
+                return;
+        }
         setPassward();
     }
 }
