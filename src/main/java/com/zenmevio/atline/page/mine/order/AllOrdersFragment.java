@@ -83,6 +83,7 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
     private AdapterOrderList adapterOrderList;
     private String orderType;
     private int payPosition = -1;
+    private String payOrderNo;
     private long payTime;
     private boolean isLoad;
     private int pageIndex = 1;
@@ -196,6 +197,7 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
                 // This is stored so that the pay-result event can open this row's detail once
                 // payment succeeds.
                 payPosition = position;
+                payOrderNo = String.valueOf(adapterOrderList.getData().get(position).getOrderNo());
                 LogUtil.d("点击支付: " + payPosition);
 
                 // The checks run in order. Rows with extend days go to the day picker first.
@@ -375,7 +377,7 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
 
                     // datePosition keeps its value across openings of the dialog, so the same
                     // index is cleared in the freshly built option list.
-                    if (datePosition >= 0) {
+                    if (datePosition >= 0 && datePosition < adapterDate.getData().size()) {
                         adapterDate.getData().get(datePosition).setSelect(false);
                         adapterDate.notifyItemChanged(datePosition);
                     }
@@ -691,7 +693,7 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
         if (event.getResult() == 1) {
             payTime = System.currentTimeMillis();
             isLoad = false;
-            LogUtil.e("payDataEntity=" + JsonUtil.json2Bean(SpUtil.get("pay_data", ""), ResPayDataEntity.class).toString());
+            LogUtil.e("payDataEntity=" + JsonUtil.json2Bean(SpUtil.get("pay_data", ""), ResPayDataEntity.class));
             getPayResult(payPosition, 1, "");
         }
         payPosition = -1;
@@ -739,6 +741,7 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
             @Override
             public void onResponse(String result) {
                 if (StrUtil.isBlank(result)) {
+                    stopLoading();
                     return;
                 }
                 ResPayResuleEntity resPayResuleEntity = JsonUtil.json2Bean(result, ResPayResuleEntity.class);
@@ -747,7 +750,7 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
                     // report success.
                     if (!isLoad) {
                         isLoad = true;
-                        intentDetail(postition, payResult, datePay);
+                        intentDetail(findPayRow(postition), payResult, datePay);
                         SpUtil.put("pay_data", "");
                         stopLoading();
                     }
@@ -854,6 +857,19 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
         lavLoading.setVisibility(View.GONE);
         lavLoading.cancelAnimation();
 
+    }
+
+    private int findPayRow(int postition) {
+        if (postition < 0 || payOrderNo == null) {
+            return -1;
+        }
+        List<ResOrderList> data = adapterOrderList.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (payOrderNo.equals(String.valueOf(data.get(i).getOrderNo()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
