@@ -48,6 +48,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -75,6 +76,7 @@ public class AllShopOrdersFragment extends BaseFry implements SwipeRefreshLayout
      * negatives.
      */
     private int payPosition = -1;
+    private String payOrderNo;
     private int orderStatus;
     private int OrderPrefix;
     private Disposable mDisposable;
@@ -207,6 +209,7 @@ private boolean isok;
                     // Saved so the payment callback knows which row to open once the trade
                     // succeeds.
                     payPosition = position;
+                    payOrderNo = adapterOrderList.getData().get(position).getOrderNo();
                     OrderPrefix = adapterOrderList.getData().get(position).getOrderPrefix();
                     PayParam payParam = new PayParam();
                     payParam.setLimitPayTime(adapterOrderList.getData().get(position).getTimeLimit());
@@ -296,7 +299,7 @@ private boolean isok;
             payTime = System.currentTimeMillis();
             // Allows this payment's first successful result to navigate.
             isLoad = false;
-            LogUtil.e(JsonUtil.json2Bean(SpUtil.get("pay_data", ""), ResPayDataEntity.class).toString());
+            LogUtil.e(String.valueOf(JsonUtil.json2Bean(SpUtil.get("pay_data", ""), ResPayDataEntity.class)));
             getPayResult(payPosition, 1, "");
         } else {
             LogUtil.e("支付失败");
@@ -363,6 +366,7 @@ private boolean isok;
                     @Override
                     public void onResponse(String result) {
                         if (StrUtil.isBlank(result)) {
+                            stopLoading();
                             return;
                         }
                         ResPayResuleEntity resPayResuleEntity = JsonUtil.json2Bean(result, ResPayResuleEntity.class);
@@ -372,7 +376,7 @@ private boolean isok;
                             // payment.
                             if (!isLoad) {
                                 isLoad = true;
-                                intentDetail(position, payType, payUrl);
+                                intentDetail(findPayRow(position), payType, payUrl);
                                 SpUtil.put("pay_data", "");
                                 stopLoading();
                             }
@@ -401,6 +405,19 @@ private boolean isok;
             String route = "/_rn_config?RNModuleName=zenmevio-rn-mall&initialPage=OrderDetail&routeName=goods&orderNo=" + adapterOrderList.getData().get(position).getOrderNo();
             ServiceUtil.gotoRn(getActivity(), route);
         }
+    }
+
+    private int findPayRow(int position) {
+        if (position < 0 || payOrderNo == null) {
+            return -1;
+        }
+        List<ResShopOrderEntity.ListBean> data = adapterOrderList.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (payOrderNo.equals(data.get(i).getOrderNo())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
