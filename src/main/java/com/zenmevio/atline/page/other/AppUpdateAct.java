@@ -97,9 +97,10 @@ public class AppUpdateAct extends BaseAct {
                 //强制更新
                 if (updateEntity.getAppUpdateType() == 2 && !isDoad) {
                     BurUtil.UMburData(getActivity(), EventId.AlertButton_Clicked_MandatoryUpgrade, JsonUtil.obj2Map(new BurUMentity()));
-                    isDoad = true;
-                    tvConfirmButton.setText("更新中......");
                     toUpdate();
+                    if (isDoad) {
+                        tvConfirmButton.setText("更新中......");
+                    }
                 }
 
                 break;
@@ -127,6 +128,7 @@ public class AppUpdateAct extends BaseAct {
                 downloadApk.clearCurrentTask(App.id);
             }
             App.id = downloadApk.download();
+            isDoad = true;
         }
         LogUtil.e("checkUpdate" + App.id);
 
