@@ -248,7 +248,7 @@ public class AtlinPayActivity extends BaseAct implements BaseQuickAdapter.OnItem
         tvWaitTime.setVisibility(View.VISIBLE);
         disposable = Observable.interval(1, TimeUnit.SECONDS)
                 //设置循环次数
-                .take(count - 2)
+                .take(Math.max(count - 2, 0))
                 //回调线程切换到主线程
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class AtlinPayActivity extends BaseAct implements BaseQuickAdapter.OnItem
                 if (isPaying) {
                     return;
                 }
-                if (payType == 0 || CollUtil.isEmpty(adapterPayList.getData())) {
+                if (payType == 0 || (CollUtil.isEmpty(adapterPayList.getData()) && CollUtil.isEmpty(adapterPayCashList.getData()))) {
                     AndroidUtil.toast("请选择支付方式");
                     return;
                 }
@@ -289,7 +289,7 @@ public class AtlinPayActivity extends BaseAct implements BaseQuickAdapter.OnItem
                 LogUtil.e("paydata=" + JsonUtil.toJson(itemPayData));
                 if (payType == OkPayType) {
                     Map<String, String> map = new HashMap<>();
-                    map.put("url", Api.getWebUrl("/okCardPay?orderNo=" + orderNum + "&orderAmount=" + payMoney + "&expireTime=" + timeLimit + "NoNavBar=YES"));
+                    map.put("url", Api.getWebUrl("/okCardPay?orderNo=" + orderNum + "&orderAmount=" + payMoney + "&expireTime=" + timeLimit + "&NoNavBar=YES"));
                     AndroidUtil.intentAct(getActivity(), DSBridgeWeb.class, map);
                     finish();
                 } else if (getCrossPro() != null && getCrossPro().getCrossPayIsp() == 1) {
@@ -505,6 +505,8 @@ public class AtlinPayActivity extends BaseAct implements BaseQuickAdapter.OnItem
                         break;
                     case moneyPagType:
                         AndroidUtil.toast( "支付成功");
+                        EventBus.getDefault().post(new PayResultEvent(5, 1));
+                        finish();
                         break;
                     case yunPayType:
                         YunPayEntity yunPayEntity = JsonUtil.json2Bean(response, YunPayEntity.class);
@@ -937,14 +939,14 @@ public class AtlinPayActivity extends BaseAct implements BaseQuickAdapter.OnItem
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_activityName:
-                if (!StrUtil.isBlank(((PayListEntity) adapterPayList.getData().get(position)).getActivityUrl())) {
-                    ServiceUtil.jumpPublicPages(getActivity(), ((PayListEntity) adapterPayList.getData().get(position)).getActivityUrl());
+                if (!StrUtil.isBlank(((PayListEntity) adapter.getData().get(position)).getActivityUrl())) {
+                    ServiceUtil.jumpPublicPages(getActivity(), ((PayListEntity) adapter.getData().get(position)).getActivityUrl());
 
                 }
                 break;
             case R.id.tv_notice:
-                if (!StrUtil.isBlank(((PayListEntity) adapterPayList.getData().get(position)).getOperationUrl())) {
-                    String key = ((PayListEntity) adapterPayList.getData().get(position)).getOperationUrl();
+                if (!StrUtil.isBlank(((PayListEntity) adapter.getData().get(position)).getOperationUrl())) {
+                    String key = ((PayListEntity) adapter.getData().get(position)).getOperationUrl();
                     switch (key) {
                         case "setPwd":
                             SpUtil.put("set_pay_pwd", "");

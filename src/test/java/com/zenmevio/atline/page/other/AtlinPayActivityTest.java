@@ -15,6 +15,7 @@ import com.zenmevio.atlib.entity.event.PayResultEvent;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.TestBackend;
+import com.zenmevio.atline.page.webview.DSBridgeWeb;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,5 +89,40 @@ public class AtlinPayActivityTest {
         assertEquals(2, events.got.get(0).getResult());
         assertTrue(act.isFinishing());
         assertTrue(SpUtil.get("pay_data").contains("T1"));
+    }
+
+    @Test
+    public void aPayTypeOfTheCashGroupAloneCanBePaid() throws Exception {
+        SpUtil.put("token", "tk");
+        backend = new TestBackend()
+                .ok("newgetPayTypeList", "{\"cashPayType\":{\"groupName\":\"现金\",\"payTypeList\":["
+                        + "{\"payType\":3,\"payTypeName\":\"云闪付\"}]}}")
+                .ok("createPayOrderInfo", "{\"orderNo\":\"A1\",\"tradeNo\":\"T1\",\"sdkParam\":{\"tn\":\"77\"}}");
+        Intent in = new Intent().putExtra("data", "{\"orderNum\":\"A1\",\"orderAmount\":\"20.00\"}");
+        AtlinPayActivity act = Robolectric.buildActivity(AtlinPayActivity.class, in).setup().get();
+        backend.await(1);
+
+        TestBackend.laidOut((RecyclerView) act.findViewById(R.id.ry_cashlist)).getChildAt(0).performClick();
+        act.findViewById(R.id.tv_pay).performClick();
+        backend.await(2);
+        String body = backend.bodyOf("createPayOrderInfo");
+        assertTrue(ShadowToast.getTextOfLatestToast(), body != null && body.contains("\"payType\":3"));
+    }
+
+    @Test
+    public void cardPayOpensItsPageWithTheNavFlagAsItsOwnParameter() throws Exception {
+        SpUtil.put("token", "tk");
+        backend = new TestBackend().ok("newgetPayTypeList", "{\"defaultPayType\":{\"groupName\":\"支付方式\",\"payTypeList\":["
+                + "{\"payType\":8,\"payTypeName\":\"OK卡\"}]}}");
+        Intent in = new Intent().putExtra("data", "{\"orderNum\":\"A1\",\"orderAmount\":\"20.00\"}");
+        AtlinPayActivity act = Robolectric.buildActivity(AtlinPayActivity.class, in).setup().get();
+        backend.await(1);
+
+        TestBackend.laidOut((RecyclerView) act.findViewById(R.id.ry_list)).getChildAt(0).performClick();
+        act.findViewById(R.id.tv_pay).performClick();
+        Intent page = shadowOf(act).getNextStartedActivity();
+        assertEquals(DSBridgeWeb.class.getName(), page.getComponent().getClassName());
+        assertEquals(backend.server.url("/web/okCardPay?orderNo=A1&orderAmount=20.00&expireTime=0&NoNavBar=YES").toString(),
+                page.getStringExtra("url"));
     }
 }
