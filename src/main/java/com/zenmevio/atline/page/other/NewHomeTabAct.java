@@ -817,7 +817,7 @@ public class NewHomeTabAct extends BaseAct {
         params.put("locationType","1");
         ResSysConfig config = ServiceUtil.getConfig();
 
-        LocationUtil.getInstance().startLocation(getActivity(), locationSp.getStatus() * 1000, LocationClientOption.LocationMode.Battery_Saving, new LocationUtil.MapLocationListener() {
+        LocationUtil.getInstance().startLocation(getActivity(), config.getLocationInterval() * 1000, LocationClientOption.LocationMode.Battery_Saving, new LocationUtil.MapLocationListener() {
             @Override
             public void onDisGrant() {
                 locationSp.setMsg("定位无权限");
