@@ -138,14 +138,14 @@ public class RnActivity extends BaseAct implements DefaultHardwareBackBtnHandler
         // Clears the payment-return marker so a value left by an earlier screen does not fire
         // intentDetail in the first onResume.
         SpUtil.put("pay_fround", "");//支付
-        // Any parsing or setup exception is only printed, and the activity stays open with an
-        // empty root view.
+        // Any parsing or setup exception is printed, and the activity is closed.
         try {
             //解析链接参数
             checkUrl();
             initView();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -178,9 +178,9 @@ public class RnActivity extends BaseAct implements DefaultHardwareBackBtnHandler
             String[] split1 = query.split("&");
             querymap = new HashMap<String, Object>();
             for (int i = 0; i < split1.length; i++) {
-                // A pair without '=' maps to "", and anything after a second '=' is dropped, e.g.
-                // "a=b=c" gives a -> "b". For duplicate keys the last one wins.
-                String[] k = split1[i].split("=");
+                // A pair without '=' maps to "", and a value keeps any further '=', e.g. "a=b=c"
+                // gives a -> "b=c". For duplicate keys the last one wins.
+                String[] k = split1[i].split("=", 2);
                 querymap.put(k[0], k.length > 1 ? k[1] : "");
             }
         }
@@ -227,7 +227,7 @@ public class RnActivity extends BaseAct implements DefaultHardwareBackBtnHandler
 
         LogUtil.e("ip=" + ip);
         //更改调试地址
-        if (Config.IS_DEBUG && (!ip.startsWith("/_rn_config") || !StrUtil.isBlank(ip))) {
+        if (Config.IS_DEBUG && (!ip.startsWith("/_rn_config") && !StrUtil.isBlank(ip))) {
             SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             if (isShell == true && isShellDev == true) {
                 shellip = ip.split(":")[0] + ":8881";
@@ -488,6 +488,7 @@ public class RnActivity extends BaseAct implements DefaultHardwareBackBtnHandler
     public void onGetWebTornData(EvenHtmlToRnEntity event) {
         //发送广播到rn
         LogUtil.e("onGetWebTornData: " + event.getData());
+        if (mReactInstanceManager == null) return;
         NativeToRnbridge.AppwebToNativeToRn(mReactInstanceManager.getCurrentReactContext(), event.getData());
     }
 
@@ -510,6 +511,9 @@ public class RnActivity extends BaseAct implements DefaultHardwareBackBtnHandler
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so that onDestroy and the timeout check can stop the poll.
+                        if (mDisposable != null && !mDisposable.isDisposed()) {
+                            mDisposable.dispose();
+                        }
                         mDisposable = d;
                     }
 
@@ -607,6 +611,7 @@ public class RnActivity extends BaseAct implements DefaultHardwareBackBtnHandler
         WritableMap map = Arguments.createMap();
         map.putInt("result", result );
         map.putInt("type", type);
+        if (mReactInstanceManager == null) return;
         NativeToRnbridge.AppPayResultToRn(mReactInstanceManager.getCurrentReactContext(), map);
     }
 
