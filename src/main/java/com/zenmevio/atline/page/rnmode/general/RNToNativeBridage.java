@@ -331,11 +331,12 @@ public class RNToNativeBridage extends ReactContextBaseJavaModule {
         if (getCurrentActivity()==null){
             return;
         }
-        // The bottom sheet is created once, with the Activity current at the first call, and
-        // reused afterwards. Texts, adapters and listeners are set again on every call, so the
+        // The bottom sheet is created for the current Activity and reused while that Activity
+        // stays current. Texts, adapters and listeners are set again on every call, so the
         // latest order and callback apply.
-        if (bottomSheetDialog ==null){
+        if (bottomSheetDialog ==null || bottomSheetDialog.getOwnerActivity() != getCurrentActivity()){
             bottomSheetDialog = new BottomSheetDialog(getCurrentActivity());
+            bottomSheetDialog.setOwnerActivity(getCurrentActivity());
             bottomSheetDialog.setContentView(R.layout.layout_notice_changedate);
         }
         bottomSheetDialog .setCancelable(false);
@@ -602,11 +603,11 @@ public class RNToNativeBridage extends ReactContextBaseJavaModule {
         WebViewEntity webViewEntity = (WebViewEntity) getObj(parameters);
         LogUtil.e("webViewEntity=" + webViewEntity.toString());
         Map<String, String> params = new HashMap<>();
-        // Only pageName "bridgeWebView" opens a page. A url containing "http" is used as is. Any
+        // Only pageName "bridgeWebView" opens a page. A url starting with "http" is used as is. Any
         // other url is treated as a relative path and gets "/" prepended before the base is added,
         // which depends on whether ctripDev is set.
         if (webViewEntity.getPageName().equals("bridgeWebView")) {
-            if (webViewEntity.getUrl().contains("http")) {
+            if (webViewEntity.getUrl().startsWith("http")) {
                 params.put("url", webViewEntity.getUrl());
             } else {
                 ResEnvir resEnvir = JsonUtil.json2Bean(SpUtil.get("environment"), ResEnvir.class);
@@ -1242,7 +1243,7 @@ public class RNToNativeBridage extends ReactContextBaseJavaModule {
         Map<String,Object> parMap = (Map) paramsmap.get("params");
 
 
-        Map<String,Object> ubtParamsMap =  (Map) parMap.get("ubtParams");
+        Map<String,Object> ubtParamsMap =  parMap == null ? null : (Map) parMap.get("ubtParams");
         if (ubtParamsMap!=null&&ubtParamsMap.size()>0){
             Iterator<Map.Entry<String,Object>> beanEntityIt = ubtParamsMap.entrySet().iterator();
             while (beanEntityIt.hasNext()){
