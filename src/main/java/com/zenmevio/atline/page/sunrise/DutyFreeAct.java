@@ -44,6 +44,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Request;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -292,6 +294,20 @@ public class DutyFreeAct extends BaseAct {
                         tvCouponName96.setText(resSunriseDetail.getCouponName());
                         getBarcode();
                     }
+
+                    @Override
+                    public void onFailure(HttpResObj res) {
+                        super.onFailure(res);
+                        isLoading=false;
+                        DialogUtil.getInstance().dismissDialog();
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        super.onError(request, e);
+                        isLoading=false;
+                        DialogUtil.getInstance().dismissDialog();
+                    }
                 })
                 .send();
     }
@@ -352,6 +368,9 @@ public class DutyFreeAct extends BaseAct {
     private void startRefreshTimer() {
         // 5*60 = 300 seconds. The timer emits once and then completes, so the refresh happens in
         // onComplete.
+        if(disposable!=null&&!disposable.isDisposed()){
+            disposable.dispose();
+        }
         disposable = Observable.timer(5*60, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
