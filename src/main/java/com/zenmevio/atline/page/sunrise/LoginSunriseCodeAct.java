@@ -76,6 +76,7 @@ public class LoginSunriseCodeAct extends BaseAct {
     private String codeflag;
     private int currectFocusIndex = 0;
     private String userEquitiesId;
+    private Disposable countDisposable;
 
 
 
@@ -86,6 +87,14 @@ public class LoginSunriseCodeAct extends BaseAct {
         init(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null) {
+            countDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -214,9 +223,9 @@ public class LoginSunriseCodeAct extends BaseAct {
      */
     @OnClick({R.id.tv_tips})
     void getCode() {
-        showLongding(false);
         if (!canSend)
             return;
+        showLongding(false);
         Map<String, String> map = new HashMap<>();
         map.put("phone", SpUtil.get("mobile"));
         HttpSender.getInstance().setContext(getActivity()).setUrl(Api.getApiUrl(Const.getSunrisePhoneVerify)).setObj(map)
@@ -275,7 +284,7 @@ public class LoginSunriseCodeAct extends BaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDisposable = d;
                     }
 
                     @Override
