@@ -200,6 +200,15 @@ public class LoginVipSunriseCodeAct extends BaseAct {
     }
 
     private int time;
+    private Disposable countDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null) {
+            countDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     private void countSecond() {
         // take(60) emits ticks 0..59, which the map turns into 60..1. The label runs from "60秒"
@@ -249,7 +258,7 @@ public class LoginVipSunriseCodeAct extends BaseAct {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                countDisposable = d;
             }
         });
     }
