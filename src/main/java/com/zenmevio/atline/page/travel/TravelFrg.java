@@ -56,7 +56,7 @@ public class TravelFrg extends BaseFry {
         webView.addJavascriptObject(new BridgeApi(getActivity(), webView, lavLoading), null);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setTextZoom(100);
         String userAgent = webView.getSettings().getUserAgentString();
         webView.getSettings().setUserAgentString(userAgent + " zenmevio_app signalBarHeight=" + BarUtil.getStatusBarHeight(getActivity()));
