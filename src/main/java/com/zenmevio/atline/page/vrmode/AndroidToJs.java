@@ -205,7 +205,7 @@ public class AndroidToJs {
             intent.putExtra("url", reqWeb.getUrl());
         } else {
             if (reqWeb.getType().equals("1")) {
-                intent.putExtra("url", reqWeb.getUrl() + "&animation=1");
+                intent.putExtra("url", reqWeb.getUrl() + (reqWeb.getUrl().contains("?") ? "&" : "?") + "animation=1");
             } else {
                 intent.putExtra("url", reqWeb.getUrl());
             }
@@ -652,25 +652,25 @@ public class AndroidToJs {
                     if (!isTo) {
                         AndroidUtil.toast("请同意文件读取权限操作");
                     }
+                    if (StrUtil.isBlank((String) reqObj) || !isTo) {
+                        return;
+                    }
+                    JSphotnsBackEntity parseEntity = JsonUtil.json2Bean((String) reqObj, JSphotnsBackEntity.class);
+                    Matisse.from(mActivity)
+
+                            .choose(MimeType.of(MimeType.PNG, MimeType.JPEG, MimeType.WEBP))
+
+                            .countable(true)
+                            .maxSelectable(parseEntity.getMaxPhotoCount())
+
+                            .capture(true)
+                            .captureStrategy(new CaptureStrategy(true, "com.zenmevio.atline.fileprovider"))
+                            .gridExpectedSize(mActivity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new GlideEngine())
+                            .forResult(DSBridgeWeb.REQUEST_CODE_CHOOSE);
                 });
-        if (StrUtil.isBlank((String) reqObj) || !isTo) {
-            return;
-        }
-        JSphotnsBackEntity parseEntity = JsonUtil.json2Bean((String) reqObj, JSphotnsBackEntity.class);
-        Matisse.from(mActivity)
-
-                .choose(MimeType.of(MimeType.PNG, MimeType.JPEG, MimeType.WEBP))
-
-                .countable(true)
-                .maxSelectable(parseEntity.getMaxPhotoCount())
-
-                .capture(true)
-                .captureStrategy(new CaptureStrategy(true, "com.zenmevio.atline.fileprovider"))
-                .gridExpectedSize(mActivity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                .thumbnailScale(0.85f)
-                .imageEngine(new GlideEngine())
-                .forResult(DSBridgeWeb.REQUEST_CODE_CHOOSE);
     }
 
     private void goShare(Map<String, String> sendMap) {
