@@ -120,8 +120,8 @@ public class VrActivity extends BaseAct {
         settings.setUseWideViewPort(true);
         settings.setSupportZoom(true);  //支持缩放
         settings.setBuiltInZoomControls(true); //内置缩放功能
-        // 0: always allow mixed content
-        settings.setMixedContentMode(0);
+        // never allow mixed content
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
