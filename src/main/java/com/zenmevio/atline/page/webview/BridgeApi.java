@@ -146,7 +146,7 @@ public class BridgeApi {
         ReqWeb reqWeb = JsonUtil.json2Bean(req, ReqWeb.class);
         Intent intent = new Intent(mActivity, DSBridgeWeb.class);
         if (!StrUtil.isBlank(reqWeb.getType()) && reqWeb.getType().equals("1")) {
-            intent.putExtra("url", reqWeb.getUrl() + "&animation=1");
+            intent.putExtra("url", reqWeb.getUrl() + (StrUtil.contains(reqWeb.getUrl(), '?') ? "&" : "?") + "animation=1");
         } else {
             intent.putExtra("url", reqWeb.getUrl());
         }
@@ -226,6 +226,7 @@ public class BridgeApi {
         LogUtil.i("AirportToast:" + req);
         ReqWeb reqWeb = JsonUtil.json2Bean(req, ReqWeb.class);
         if (StrUtil.isBlank(reqWeb.getMsg())) {
+            function.complete(JsonUtil.toJson(new ResWeb(0)));
             return;
         }
         if (mActivity != null) {
@@ -540,19 +541,19 @@ public class BridgeApi {
             if (!granted) {
                 AndroidUtil.toast("请同意文件读取权限操作");
             }
-        });
-        if (!StrUtil.isBlank((String) object)) {
-            if (isTo) {
-                JSphotnsBackEntity backEntity = JsonUtil.json2Bean((String) object, JSphotnsBackEntity.class);
-                Matisse.from(mActivity)
-                        .choose(MimeType.of(MimeType.PNG, MimeType.JPEG, MimeType.WEBP))
-                        .countable(true).maxSelectable(backEntity.getMaxPhotoCount())
-                        .capture(true).captureStrategy(new CaptureStrategy(true, "com.zenmevio.atline.fileprovider"))
-                        .gridExpectedSize(mActivity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                        .thumbnailScale(0.85f).imageEngine(new GlideEngine()).forResult(DSBridgeWeb.REQUEST_CODE_CHOOSE);
+            if (!StrUtil.isBlank((String) object)) {
+                if (isTo) {
+                    JSphotnsBackEntity backEntity = JsonUtil.json2Bean((String) object, JSphotnsBackEntity.class);
+                    Matisse.from(mActivity)
+                            .choose(MimeType.of(MimeType.PNG, MimeType.JPEG, MimeType.WEBP))
+                            .countable(true).maxSelectable(backEntity.getMaxPhotoCount())
+                            .capture(true).captureStrategy(new CaptureStrategy(true, "com.zenmevio.atline.fileprovider"))
+                            .gridExpectedSize(mActivity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                            .thumbnailScale(0.85f).imageEngine(new GlideEngine()).forResult(DSBridgeWeb.REQUEST_CODE_CHOOSE);
+                }
             }
-        }
+        });
     }
 
     private boolean isTo;
@@ -806,6 +807,9 @@ public class BridgeApi {
                 });
                 mLocationClient.start();
             } catch (Exception e) {
+                res.setMsg("定位失败");
+                res.setStatus(202);
+                function.complete(JsonUtil.toJson(res));
             }
         }
     }
