@@ -72,7 +72,7 @@ public class CtripWebAct extends BaseWebView {
         showLongding(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setBlockNetworkLoads(false);
         // 设置可以支持缩放
@@ -89,7 +89,7 @@ public class CtripWebAct extends BaseWebView {
                 String url = view.getUrl();
                 // Reaching either exit URL blanks the page and closes the activity. This check
                 // runs on every progress update.
-                if (url.equals("https://www.zenmevio.com/") || url.contains("https://m.ctrip.com/html5/flight/swift/index")) {
+                if (url != null && (url.equals("https://www.zenmevio.com/") || url.contains("https://m.ctrip.com/html5/flight/swift/index"))) {
                     webView.loadUrl("about:blank");
                     VdsAgent.loadUrl(webView, "about:blank");
                     finish();
@@ -135,7 +135,7 @@ public class CtripWebAct extends BaseWebView {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return false;
+                        return true;
                     }
                 }
                 // Every other URL gets the default WebView handling.
@@ -148,9 +148,9 @@ public class CtripWebAct extends BaseWebView {
                 super.onReceivedError(view, request, error);
                 int code = error.getErrorCode();
                 LogUtil.d("onReceivedError" + view.getUrl() + " errCode: " + code);
-                // Only error -8 swaps in the retry screen. Any other error leaves the page and
-                // loader as they are.
-                if (code == -8) {
+                // Only error -8 on the main frame swaps in the retry screen. Any other error leaves
+                // the page and loader as they are.
+                if (code == -8 && request.isForMainFrame()) {
                     hideLongding();
                     LogUtil.d("onReceivedError view: " + view.getUrl());
                     webView.loadUrl("about:blank");
