@@ -1,6 +1,7 @@
 package com.zenmevio.atline.page.webview;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,6 +66,7 @@ import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
@@ -113,6 +115,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
     @BindView(R.id.ll_back)
     LinearLayout llBack;
     private boolean isLoadWeb = false;
+    private Disposable timeoutDisposable;
 
     /**
      * 全屏view
@@ -144,7 +147,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
         SoftKeyBoardListener.setListener(getActivity(), rootView, this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setBlockNetworkLoads(false);
         webView.getSettings().setUseWideViewPort(true);                                     //自适应屏幕
@@ -158,9 +161,11 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 if (getActivity().isFinishing()) {
+                    result.confirm();
                     return true;
                 }
                 if (!Config.IS_DEBUG) {
+                    result.confirm();
                     return true;
                 }
                 return super.onJsAlert(view, url, message, result);
@@ -236,7 +241,11 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri contentUrl = Uri.parse(url);
                     intent.setData(contentUrl);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.e("no activity for " + url);
+                    }
                     return true;
                 } else if (url.startsWith("http")) {
                     //http|https请求
@@ -288,7 +297,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
      **/
     private void setTimeout() {
         isLoadWeb = true;
-        Observable.timer(10, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        timeoutDisposable = Observable.timer(10, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Long>() {
             @Override
             public void onNext(Long t) {
@@ -448,9 +457,9 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
                     LogUtil.e("onMessageEvent=" + event.toString());
                 } else {
                     this.payTime = System.currentTimeMillis();
-                    getPayResult(event);
                     this.isLoad = false;
                     startLoading();
+                    getPayResult(event);
                 }
             }
         } else if (event.getResult() != 1) {
@@ -459,9 +468,9 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
             LogUtil.e("onMessageEvent=" + event.toString());
         } else {
             this.payTime = System.currentTimeMillis();
-            getPayResult(event);
             this.isLoad = false;
             startLoading();
+            getPayResult(event);
         }
     }
 
@@ -498,6 +507,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
 
     private void getPayResult(PayResultEvent event) {
         if (StrUtil.isBlank(SpUtil.get("pay_data", ""))) {
+            stopLoading();
             return;
         }
         ResSysConfig resSysConfig = JsonUtil.json2Bean(SpUtil.get("SP_SYS_CONFIG"), ResSysConfig.class);
@@ -533,6 +543,8 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
                     } else {
                         getPayResult(event);
                     }
+                } else {
+                    stopLoading();
                 }
             }
         }).send();
@@ -576,6 +588,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
                     return;
                 }
                 this.payTime = System.currentTimeMillis();
+                this.isLoad = false;
                 getPayResult(new PayResultEvent(2, 0));
                 LogUtil.e("8888888888888888811111");
                 startLoading();
@@ -612,6 +625,9 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeoutDisposable != null) {
+            timeoutDisposable.dispose();
+        }
         if (webView != null) {
             webView.destroy();
             webView = null;
@@ -626,6 +642,9 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
 
     private void setUA() {
         String userAgent = webView.getSettings().getUserAgentString();
+        if (userAgent != null && userAgent.contains(" zenmevio_app signalBarHeight=")) {
+            return;
+        }
         webView.getSettings().setUserAgentString(userAgent + " zenmevio_app signalBarHeight=" + (BarUtil.getStatusBarHeight(getActivity()) > 0 ? BarUtil.getStatusBarHeight(getActivity()) : 40));
     }
 
