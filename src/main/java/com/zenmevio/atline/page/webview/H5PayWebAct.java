@@ -75,7 +75,7 @@ public class H5PayWebAct extends BaseWebView {
         DialogUtil.getInstance().showDialog(getActivity());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setBlockNetworkLoads(false);
         // 设置可以支持缩放
@@ -131,7 +131,7 @@ public class H5PayWebAct extends BaseWebView {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return false;
+                        return true;
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -143,8 +143,9 @@ public class H5PayWebAct extends BaseWebView {
                 super.onReceivedError(view, request, error);
                 int code = error.getErrorCode();
                 LogUtil.d("onReceivedError" + view.getUrl() + " errCode: " + code);
-                // Codes -2 and -8 show the retry screen. Other errors are only logged.
-                if (code == -2 || code == -8) {
+                // Codes -2 and -8 on the main frame show the retry screen. Other errors are only
+                // logged.
+                if ((code == -2 || code == -8) && request.isForMainFrame()) {
                     DialogUtil.getInstance().dismissDialog();
                     LogUtil.d("onReceivedError view: " + view.getUrl());
                     webView.loadUrl("about:blank");
