@@ -246,15 +246,16 @@ public class ShowARWeb extends BaseAct implements SoftKeyBoardListener.OnSoftKey
                 LogUtil.e("onMessageEvent=" + mEvent.toString());
             } else {
                 payTime = System.currentTimeMillis();
-                getPayResult(mEvent);
                 isLoad = false;
                 startLoading();
+                getPayResult(mEvent);
             }
         }
     }
 
     private void getPayResult(PayResultEvent mEvent) {
         if (StrUtil.isBlank(SpUtil.get("pay_data", ""))) {
+            stopLoading();
             return;
         }
         ResSysConfig config = ServiceUtil.getConfig();
@@ -291,6 +292,8 @@ public class ShowARWeb extends BaseAct implements SoftKeyBoardListener.OnSoftKey
                                 } else {
                                     getPayResult(mEvent);
                                 }
+                            } else {
+                                stopLoading();
                             }
                         }
                     })
@@ -328,6 +331,7 @@ public class ShowARWeb extends BaseAct implements SoftKeyBoardListener.OnSoftKey
                         return;
                     }
                     payTime = System.currentTimeMillis();
+                    isLoad = false;
                     getPayResult(new PayResultEvent(2, 0));
 
                     LogUtil.e("8888888888888888811111");
