@@ -3,6 +3,7 @@ package com.zenmevio.atline.util;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -176,6 +177,20 @@ public class PayUitils {
         bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         bottomSheetDialog.setCancelable(false);//禁用返回键
         bottomSheetDialog.setCanceledOnTouchOutside(true);
+        bottomSheetDialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        final BottomSheetDialog dialog = bottomSheetDialog;
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (bottomSheetDialog == dialog) {
+                    bottomSheetDialog = null;
+                }
+            }
+        });
         bottomSheetDialog.show();
         VdsAgent.showDialog((Dialog) bottomSheetDialog);
     }
