@@ -115,7 +115,7 @@ public class ServiceUtil {
         }
         Map<String, String> map = new HashMap<>();
         // 相对路径拼接web域名，与RN的WebView跳转一致
-        map.put("url", url.contains("http") ? url : Api.getWebUrl(url.startsWith("/") ? url : "/" + url));
+        map.put("url", url.startsWith("http") ? url : Api.getWebUrl(url.startsWith("/") ? url : "/" + url));
         AndroidUtil.intentAct(context, DSBridgeWeb.class, map);
     }
 
@@ -301,6 +301,10 @@ public class ServiceUtil {
             if (isInstalled(map[1], activity)) {
                 installed.add(map);
             }
+        }
+        if (installed.isEmpty()) {
+            toast(activity, "您还没有安装地图应用");
+            return;
         }
         String[] names = new String[installed.size()];
         for (int i = 0; i < names.length; i++) {

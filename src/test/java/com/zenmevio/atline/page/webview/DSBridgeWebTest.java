@@ -154,10 +154,17 @@ public class DSBridgeWebTest {
 
         js("airportPublicJump", new JSONObject().put("url", "couponsDetail?id=3"));
         assertEquals(backend.server.url("/web/couponsDetail?id=3").toString(), next().getStringExtra("url"));
+        js("airportPublicJump", new JSONObject().put("url", "couponsDetail?back=https://h5.example/c"));
+        assertEquals(backend.server.url("/web/couponsDetail?back=https://h5.example/c").toString(), next().getStringExtra("url"));
         js("airportPublicJump", new JSONObject().put("url", "https://h5.example/b"));
         Intent web = next();
         assertEquals(DSBridgeWeb.class.getName(), web.getComponent().getClassName());
         assertEquals("https://h5.example/b", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void blankToastStillAnswersThePage() throws Exception {
+        assertEquals(0, answer(js("AirportToast", new JSONObject().put("msg", ""))).getInt("result"));
     }
 
     @Test
