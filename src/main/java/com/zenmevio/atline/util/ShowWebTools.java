@@ -2,6 +2,7 @@ package com.zenmevio.atline.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +27,7 @@ public class ShowWebTools {
         bottomSheetDialog.setContentView(R.layout.layout_show_web);
         bottomSheetDialog.setCancelable(false);//禁用返回键
         bottomSheetDialog.setCanceledOnTouchOutside(true);
+        bottomSheetDialog.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
 
         LottieAnimationView lavLoading = bottomSheetDialog.findViewById(R.id.lavLoading);
         DWebView xWebView = bottomSheetDialog.findViewById(R.id.web);
