@@ -12,6 +12,7 @@ public class BounceRecyclerView extends RecyclerView {
 
     public BounceRecyclerView(Context context) {
         super(context);
+        setOverScrollMode(OVER_SCROLL_ALWAYS);
     }
 
     public BounceRecyclerView(Context context, AttributeSet attrs) {
