@@ -122,9 +122,13 @@ public class DialogPrivacyFragment extends DialogFragment {
 		// Without LinkMovementMethod the ClickableSpans below would not receive taps.
 		tv_content.setMovementMethod(LinkMovementMethod.getInstance());
 		SpannableStringBuilder builder = new SpannableStringBuilder(tv_content.getText());
-		// The span covers the first occurrence of the agreement name in content, so that name must
-		// appear there. For example, a name at index 40 with length 10 spans 40 to 50.
-		builder.setSpan(new ClickableSpan() {
+		// The span covers the first occurrence of the agreement name in content; without that name
+		// no link is added. For example, a name at index 40 with length 10 spans 40 to 50.
+		String userName = protocolEntiy.getUserProtocol();
+		int userStart = userName == null || content == null ? -1 : content.indexOf(userName);
+		String privateName = protocolEntiy.getPrivateProtocol();
+		int privateStart = privateName == null || content == null ? -1 : content.indexOf(privateName);
+		if (userStart >= 0) builder.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View widget) {
 				VdsAgent.onClick(this, widget);
@@ -142,10 +146,10 @@ public class DialogPrivacyFragment extends DialogFragment {
 				ds.setUnderlineText(false);
 				ds.clearShadowLayer();
 			}
-		}, content.indexOf(protocolEntiy.getUserProtocol()), content.indexOf(protocolEntiy.getUserProtocol()) + protocolEntiy.getUserProtocol().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		// Same rule for the privacy-policy name: it must occur in content, and only its first
-		// occurrence is linked.
-		builder.setSpan(new ClickableSpan() {
+		}, userStart, userStart + userName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// Same rule for the privacy-policy name: it is linked only if it occurs in content, and only
+		// its first occurrence is linked.
+		if (privateStart >= 0) builder.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View widget) {
 				VdsAgent.onClick(this, widget);
@@ -163,12 +167,12 @@ public class DialogPrivacyFragment extends DialogFragment {
 				ds.setUnderlineText(false);
 				ds.clearShadowLayer();
 			}
-		}, content.indexOf(protocolEntiy.getPrivateProtocol()), content.indexOf(protocolEntiy.getPrivateProtocol()) + protocolEntiy.getPrivateProtocol().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, privateStart, privateStart + privateName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Setting the builder is what makes the links live, because the plain text set above
 		// carries no spans.
 		tv_content.setText(builder);
-		LogUtil.e("Protocol=" + content.indexOf(protocolEntiy.getPrivateProtocol()) + "yyyyyyy" + content.indexOf(protocolEntiy.getPrivateProtocol())
-				+ protocolEntiy.getPrivateProtocol().length());
+		LogUtil.e("Protocol=" + privateStart + "yyyyyyy" + privateStart
+				+ (privateName == null ? 0 : privateName.length()));
 		tv_content.setHighlightColor(android.R.color.transparent);
 	}
 
