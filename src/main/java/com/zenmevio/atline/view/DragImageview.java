@@ -82,9 +82,9 @@ public class DragImageview extends ImageView {
                             tranX = parentWidth - getWidth();
                         }
 
-                        if (getY() < 0) {
+                        if (tranY < 0) {
                             tranY = 0;
-                        } else if ((getY() + getHeight()) > parentHeight) {
+                        } else if ((tranY + getHeight()) > parentHeight) {
                             tranY = parentHeight - getHeight();
                         }
 
