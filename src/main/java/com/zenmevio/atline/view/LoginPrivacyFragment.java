@@ -88,7 +88,7 @@ public class LoginPrivacyFragment extends DialogFragment {
             }
         }, 40, 46, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_content.setText(spanStr);
-        tv_content.setHighlightColor(android.R.color.transparent); //设置点击后的颜色为透明
+        tv_content.setHighlightColor(Color.TRANSPARENT); //设置点击后的颜色为透明
     }
 
 
