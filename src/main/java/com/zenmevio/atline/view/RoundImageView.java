@@ -53,12 +53,12 @@ public class RoundImageView extends AppCompatImageView {
         Bitmap bitmap = drawableToBitamp(getDrawable());
         mBitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 
-        // The smaller ratio fits the whole bitmap inside the view. A 200x100 bitmap in a 100x100
-        // view scales by 0.5 to 100x50, and CLAMP stretches the edge pixels over the rest.
+        // The larger ratio makes the bitmap cover the whole view. A 200x100 bitmap in a 100x100
+        // view scales by 1.0 to 200x100, and the part outside the view is cut off.
         float scale = 1.0f;
         if (bitmap.getWidth() != getWidth() || bitmap.getHeight() != getHeight()) {
-            // 图片与view的宽高不匹配时，取宽高缩放比例中的较小值
-            scale = Math.min(getWidth() * 1.0f / bitmap.getWidth(), getHeight() * 1.0f / bitmap.getHeight());
+            // 图片与view的宽高不匹配时，取宽高缩放比例中的较大值
+            scale = Math.max(getWidth() * 1.0f / bitmap.getWidth(), getHeight() * 1.0f / bitmap.getHeight());
         }
         // shader的变换矩阵，我们这里主要用于放大或者缩小
         mMatrix.setScale(scale, scale);
