@@ -1,5 +1,6 @@
 package tv.danmaku.ijk.media.player;
 
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.view.Surface;
@@ -16,6 +17,7 @@ import java.io.IOException;
  */
 public class AndroidMediaPlayer extends AbstractMediaPlayer {
     private final MediaPlayer mPlayer = new MediaPlayer();
+    private String mDataSource;
 
     public AndroidMediaPlayer() {
         mPlayer.setOnPreparedListener(mp -> notifyOnPrepared());
@@ -30,6 +32,7 @@ public class AndroidMediaPlayer extends AbstractMediaPlayer {
     @Override
     public void setDataSource(String path) throws IOException {
         mPlayer.setDataSource(path);
+        mDataSource = path;
     }
 
     @Override
@@ -60,6 +63,7 @@ public class AndroidMediaPlayer extends AbstractMediaPlayer {
     @Override
     public void reset() {
         mPlayer.reset();
+        mDataSource = null;
     }
 
     @Override
@@ -204,9 +208,31 @@ public class AndroidMediaPlayer extends AbstractMediaPlayer {
             return null;
         }
         for (int i = 0; infos != null && i < infos.length; i++) {
-            if (infos[i].getTrackType() == trackType) {
+            if (infos[i].getTrackType() == trackType && infos[i].getFormat() != null) {
                 return infos[i].getFormat();
             }
+        }
+        return getExtractedFormat(trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO ? "video/" : "audio/");
+    }
+
+    private MediaFormat getExtractedFormat(String mimePrefix) {
+        if (mDataSource == null) {
+            return null;
+        }
+        MediaExtractor extractor = new MediaExtractor();
+        try {
+            extractor.setDataSource(mDataSource);
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                String mime = format.getString(MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith(mimePrefix)) {
+                    return format;
+                }
+            }
+        } catch (IOException e) {
+            return null;
+        } finally {
+            extractor.release();
         }
         return null;
     }
