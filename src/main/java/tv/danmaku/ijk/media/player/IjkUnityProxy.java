@@ -76,6 +76,9 @@ public final class IjkUnityProxy implements SurfaceTexture.OnFrameAvailableListe
                 _player.setDataSource(url);
             } catch (IllegalStateException e)  {
                 Log.w(LOG_TAG, e.getMessage());
+            } catch (IOException e) {
+                Log.w(LOG_TAG, e.getMessage());
+                throw e;
             } catch (Exception e) {
                 Log.w(LOG_TAG, e.getMessage());
             }
