@@ -68,7 +68,7 @@ public class AdapterMycards extends BaseQuickAdapter<MyGiftCardEntity.ListBean, 
         }
         // subList(0,3) is a view over the full list, so flag changes on the full list show in the
         // collapsed rows.
-        AdapterMyCardList adapterCoupons = new AdapterMyCardList(R.layout.item_mycard_coupon,item.getItemList().size()>3?item.getItemList().subList(0,3):item.getItemList());
+        AdapterMyCardList adapterCoupons = new AdapterMyCardList(R.layout.item_mycard_coupon,CollUtil.isNotEmpty(item.getItemList())&&item.getItemList().size()>3?item.getItemList().subList(0,3):item.getItemList());
         ry_coupons.setAdapter(adapterCoupons);
         adapterCoupons.setOnItemClickListener(new OnItemClickListener() {
             @Override
