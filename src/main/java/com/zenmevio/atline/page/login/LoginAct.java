@@ -276,13 +276,14 @@ public class LoginAct extends BaseAct implements UMAuthListener,LoginPrivacyFrag
 
     /**
      * Sends the field text to the verification endpoint. On success it opens CodeAct with the
-     * phone number read again from the field when the response arrives.
+     * phone number the code was requested for.
      */
     private void getCode() {
+        final String phone = AndroidUtil.getText(edt_phone);
         HttpSender.getInstance()
                 .setContext(getActivity())
                 .setUrl(Api.getApiUrl(Const.getPhoneVerify))
-                .setObj(AndroidUtil.getText(edt_phone))
+                .setObj(phone)
                 .setCallback(new CommonCallback(getActivity()) {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -293,7 +294,7 @@ public class LoginAct extends BaseAct implements UMAuthListener,LoginPrivacyFrag
                     @Override
                     public void onResponse(String json) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("phone", AndroidUtil.getText(edt_phone));
+                        map.put("phone", phone);
                         AndroidUtil.intentAct(getActivity(), CodeAct.class, map);
                     }
                 })
