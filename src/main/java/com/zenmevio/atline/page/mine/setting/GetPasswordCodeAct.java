@@ -69,6 +69,7 @@ public class GetPasswordCodeAct extends BaseAct {
     private int time;
     private String flag;
     private boolean canSend;
+    private Disposable countDisposable;
     private ReqSetPayPosswordEntity entity;
     EditText[] edts;
     /**
@@ -101,6 +102,14 @@ public class GetPasswordCodeAct extends BaseAct {
             edts[i].addTextChangedListener(new CodeWatcher(i));
             edts[i].setOnKeyListener(new DelListener());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null) {
+            countDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -204,7 +213,7 @@ public class GetPasswordCodeAct extends BaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDisposable = d;
                     }
 
                     @Override
