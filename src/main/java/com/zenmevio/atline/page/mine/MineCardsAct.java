@@ -103,6 +103,9 @@ public class MineCardsAct extends BaseAct implements SwipeRefreshLayout.OnRefres
                         }
                         MyGiftCardEntity myShareEntity = JsonUtil.json2Bean(res, MyGiftCardEntity.class);
                         if (myShareEntity == null || CollUtil.isEmpty(myShareEntity.getList())) {
+                            if (!isLoadmore) {
+                                adapterMycards.setNewData(new ArrayList<MyGiftCardEntity.ListBean>());
+                            }
                             adapterMycards.setEmptyView(ViewProvider.getInstance().getEmptyMycards(getActivity(),true));
                         } else {
                             // pageIndex comes from what setResponseList returns, using the

@@ -95,6 +95,7 @@ public class MyExpireFastSecAct extends BaseAct implements SwipeRefreshLayout.On
                 if (bean != null && CollUtil.isNotEmpty(bean.getList())) {
                     adapterFaseSec.setNewData(bean.getList());
                 } else {
+                    adapterFaseSec.setNewData(new ArrayList<ResMineFastSec.ListBean>());
                     adapterFaseSec.setEmptyView(ViewProvider.getInstance().getEmptyCoupons(getActivity(), "暂无失效券"));
                     // Tapping the empty view goes through onClick, so it reloads the same way a
                     // pull-to-refresh does.

@@ -90,6 +90,9 @@ public class MyExpireMycardsAct extends BaseAct implements SwipeRefreshLayout.On
                 } else {
                     // An empty result on a load-more also sets the empty view. pageIndex does not
                     // change.
+                    if (!isLoadMore) {
+                        adapterMycards.setNewData(new ArrayList<MyGiftCardEntity.ListBean>());
+                    }
                     adapterMycards.setEmptyView(ViewProvider.getInstance().getEmptyMycards(getActivity(), false));
                 }
             }
