@@ -136,6 +136,7 @@ public class FastSecAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
                 if (resSecList.getList().size() > 0) {
                     pageIndex = setResponseList(adapterSecList, isLoadMore, resSecList.getList(), resSecList.getPages(), resSecList.getPageIndex());
                 } else if (!isLoadMore) {
+                    adapterSecList.setNewData(new ArrayList<>());
                     adapterSecList.setEmptyView(ViewProvider.getInstance().getEmptyFastsec(getActivity()));
                     // Tapping the empty view goes to onClick, which starts a fresh refresh.
                     adapterSecList.getEmptyView().setOnClickListener(FastSecAct.this);
