@@ -77,6 +77,7 @@ public class GetPasswordCodeAct extends BaseAct {
      * DelListener.
      */
     private int currectFocusIndex = 0;//初始索引值
+    private Timer timer;
 
 
     @Override
@@ -120,12 +121,24 @@ public class GetPasswordCodeAct extends BaseAct {
         showSoftInputFromWindow(edts[0]);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     //在不改变输入法的状态下弹出
     public void showSoftInputFromWindow(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         // The keyboard request runs 800 ms later on the Timer's own thread, not on the main
         // thread.
         timer.schedule(new TimerTask() {
