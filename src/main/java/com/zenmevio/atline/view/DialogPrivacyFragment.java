@@ -173,7 +173,7 @@ public class DialogPrivacyFragment extends DialogFragment {
 		tv_content.setText(builder);
 		LogUtil.e("Protocol=" + privateStart + "yyyyyyy" + privateStart
 				+ (privateName == null ? 0 : privateName.length()));
-		tv_content.setHighlightColor(android.R.color.transparent);
+		tv_content.setHighlightColor(Color.TRANSPARENT);
 	}
 
 	private void initView(View view) {

@@ -142,7 +142,7 @@ public class LoginSunriseAct extends BaseAct {
         // shown.
         tvProto.setText(spannableStringBuilder);
         //去除点击时的背景
-        tvProto.setHighlightColor(android.R.color.transparent);
+        tvProto.setHighlightColor(Color.TRANSPARENT);
     }
 
     /**

@@ -126,7 +126,7 @@ public class OpenFastPayActivity extends BaseAct {
             }
         }, 5, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAgree.setText(builder);
-        tvAgree.setHighlightColor(android.R.color.transparent);
+        tvAgree.setHighlightColor(Color.TRANSPARENT);
     }
 
     /**
