@@ -12,6 +12,7 @@ public class WifiUtil {
 
     private static WifiBroadcastReceiver sReceiver;
     private static boolean sRunning;
+    private static int sGeneration;
 
     /**
      * create() must run before this and resume(); sReceiver is null until then and again after
@@ -33,6 +34,7 @@ public class WifiUtil {
         IntentFilter filter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         activity.registerReceiver(sReceiver, filter);
         sRunning = true;
+        sGeneration++;
         startScan(1);
     }
 
@@ -47,7 +49,12 @@ public class WifiUtil {
         if (sRunning) {
             // Reposts itself every second while sRunning holds. After pause(), the call already
             // posted still scans once, then stops the chain.
-            HandlerUtil.instance().postDelayed(() -> startScan(1), intervalSeconds * 1000);
+            final int generation = sGeneration;
+            HandlerUtil.instance().postDelayed(() -> {
+                if (generation == sGeneration) {
+                    startScan(1);
+                }
+            }, intervalSeconds * 1000);
         }
     }
 
