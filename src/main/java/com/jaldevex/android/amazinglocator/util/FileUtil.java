@@ -94,8 +94,14 @@ public class FileUtil
       {
         try
         {
-          writer.flush();
-          writer.close();
+          try
+          {
+            writer.flush();
+          }
+          finally
+          {
+            writer.close();
+          }
         }
         catch (IOException e)
         {
