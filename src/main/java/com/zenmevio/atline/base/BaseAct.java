@@ -310,9 +310,9 @@ public class BaseAct extends FragmentActivity {
     /**
      * 列表
      */
-    public int setResponseList(BaseQuickAdapter adapter, boolean refresh, List list, int totalPage, int curPage) {
-        // refresh false replaces the data; true appends it.
-        if (!refresh) {
+    public int setResponseList(BaseQuickAdapter adapter, boolean isLoadMore, List list, int totalPage, int curPage) {
+        // isLoadMore false replaces the data; true appends it.
+        if (!isLoadMore) {
             adapter.setNewData(list);
         } else {
             adapter.addData(list);

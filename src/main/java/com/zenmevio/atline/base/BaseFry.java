@@ -121,8 +121,8 @@ public class BaseFry extends Fragment {
     /**
      * 列表
      */
-    public int setResponseList(BaseQuickAdapter adapter, boolean refresh, List list, int totalPage, int curPage) {
-        if (!refresh) {
+    public int setResponseList(BaseQuickAdapter adapter, boolean isLoadMore, List list, int totalPage, int curPage) {
+        if (!isLoadMore) {
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
