@@ -154,7 +154,7 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
         filterSortList.add(new ResProductFilter("距离优先", 3, false));
     }
 
-    private void getList(boolean b) {
+    private void getList(boolean isLoadMore) {
         ResLocationSp resLocation = LocationUtil.getInstance().getLocation();
         // Coordinates are updated only on status 200. Otherwise the previous lat/lon are sent
         // again, and they are null if no fix was ever obtained.
@@ -176,7 +176,7 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
         params.put("pageCount", 10);
         // A refresh always asks for page 1, and load-more asks for the page after the last one
         // applied. pageIndex only moves forward when a non-empty page comes back.
-        params.put("pageIndex", b ? pageIndex + 1 : 1);
+        params.put("pageIndex", isLoadMore ? pageIndex + 1 : 1);
 
         putParam(productTypeId, params, "productTypeId");
         putParam(sortType, params, "sortType");
@@ -200,7 +200,7 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
                         // A blank response on refresh replaces the list with the empty view. On
                         // load-more it leaves the loaded pages untouched.
                         if (StrUtil.isBlank(response)) {
-                            if (!b) {
+                            if (!isLoadMore) {
                                 adapterVipProduct.setNewData(new ArrayList<>());
                                 adapterVipProduct.setEmptyView(ViewProvider.getInstance().getEmptyData(getActivity()));
                                 // Tapping the empty view goes to onClick, which runs refreshList
@@ -214,9 +214,9 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
                         if (data != null && CollUtil.isNotEmpty(data.getList())) {
                             // setResponseList gets the server's page count and index and returns
                             // the index to store. Empty pages never change pageIndex.
-                            pageIndex = setResponseList(adapterVipProduct, b, data.getList(), data.getPages(), data.getPageIndex());
+                            pageIndex = setResponseList(adapterVipProduct, isLoadMore, data.getList(), data.getPages(), data.getPageIndex());
                         } else {
-                            if (!b) {
+                            if (!isLoadMore) {
                                 adapterVipProduct.setNewData(new ArrayList<>());
                                 adapterVipProduct.setEmptyView(ViewProvider.getInstance().getEmptyData(getActivity()));
                                 adapterVipProduct.getEmptyView().setOnClickListener(ProductAct.this);
@@ -345,8 +345,8 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
                         // with putParam leaving productTypeId out.
                         ResProductFilter vAll = new ResProductFilter("全部", 0, true);
                         filterProductTypeList.add(vAll);
-                        for (ResProductType resSearchAreaEntity : data) {
-                            filterProductTypeList.add(new ResProductFilter(resSearchAreaEntity.getProductTypeName(), resSearchAreaEntity.getProductTypeId(), false));
+                        for (ResProductType productType : data) {
+                            filterProductTypeList.add(new ResProductFilter(productType.getProductTypeName(), productType.getProductTypeId(), false));
                         }
                     }
                 });
@@ -362,13 +362,13 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
      * An empty list leaves the key out of the request entirely. A non-empty one is sent as an int
      * array, for example [3, 5] becomes int[]{3, 5}.
      */
-    private void putParam(List<Integer> terminalList, Map<String, Object> params, String key) {
-        if (terminalList.size() > 0) {
-            int[] terminal = new int[terminalList.size()];
-            for (int i = 0; i < terminalList.size(); i++) {
-                terminal[i] = terminalList.get(i);
+    private void putParam(List<Integer> values, Map<String, Object> params, String key) {
+        if (values.size() > 0) {
+            int[] array = new int[values.size()];
+            for (int i = 0; i < values.size(); i++) {
+                array[i] = values.get(i);
             }
-            params.put(key, terminal);
+            params.put(key, array);
         }
     }
 
@@ -377,9 +377,9 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
      * selecting it sends no productTypeId. sortType never becomes 0 in this class, so it is always
      * sent.
      */
-    private void putParam(int sortType, Map<String, Object> params, String key) {
-        if (sortType != 0) {
-            params.put(key, sortType);
+    private void putParam(int value, Map<String, Object> params, String key) {
+        if (value != 0) {
+            params.put(key, value);
         }
     }
 
@@ -404,13 +404,13 @@ public class ProductAct extends BaseAct implements SwipeRefreshLayout.OnRefreshL
         haveArea.add(airPortTerminals.size() > 0);
         haveArea.add(termAreas.size() > 0);
         haveArea.add(securityAreas.size() > 0);
-        boolean f = false;
+        boolean hasArea = false;
         for (int i = 0; i < haveArea.size(); i++) {
             if (haveArea.get(i)) {
-                f = true;
+                hasArea = true;
             }
         }
-        return f;
+        return hasArea;
     }
 
     private void showFilterArea() {
