@@ -168,19 +168,19 @@ public class FastCheckAct extends BaseAct implements BaseQuickAdapter.OnItemClic
     /**
      * Copies the list into an int[] under the given key. An empty list adds nothing.
      */
-    private void putParam(List<Integer> integers, Map<String, Object> parms, String securityAreas) {
-        if (integers.size() > 0) {
-            int[] b = new int[integers.size()];
-            for (int i = 0; i < integers.size(); i++) {
-                b[i] = integers.get(i);
+    private void putParam(List<Integer> values, Map<String, Object> parms, String key) {
+        if (values.size() > 0) {
+            int[] array = new int[values.size()];
+            for (int i = 0; i < values.size(); i++) {
+                array[i] = values.get(i);
             }
-            parms.put(securityAreas, b);
+            parms.put(key, array);
         }
     }
 
-    private void putParam(int productTypeId, Map<String, Object> parms, String productTypeId1) {
-        if (productTypeId != 0) {
-            parms.put(productTypeId1, productTypeId);
+    private void putParam(int value, Map<String, Object> parms, String key) {
+        if (value != 0) {
+            parms.put(key, value);
         }
     }
 
