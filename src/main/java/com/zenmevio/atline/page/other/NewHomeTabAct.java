@@ -537,19 +537,19 @@ public class NewHomeTabAct extends BaseAct {
     }
 
     /**
-     * Styles one tab as selected (b true) or unselected. tabItemList is indexed by position
+     * Styles one tab as selected (isSelected true) or unselected. tabItemList is indexed by position
      * without a bounds check, so the config must list an entry for every tab. Colour strings go
      * through Color.parseColor, which throws IllegalArgumentException on a malformed value.
      * Defaults: selected "#ffffce00" (ARGB), unselected "#999999". A null config, empty list or
      * null entry falls back to the built-in gif and oldid arrays.
      */
-    private void setAuraTab(boolean b, int position, ImageView im_icon, TextView tv_name) {
+    private void setAuraTab(boolean isSelected, int position, ImageView im_icon, TextView tv_name) {
         if (auraEntitiy!=null&&CollUtil.isNotEmpty(auraEntitiy.getTabItemList())) {
             List<HomeAuraEntitiy.TabItemListBean> tabItemList=auraEntitiy.getTabItemList();
             if (tabItemList!=null&&CollUtil.isNotEmpty(tabItemList)){
                 HomeAuraEntitiy.TabItemListBean tabItemListBean=tabItemList.get(position);
                 if (tabItemListBean!=null){
-                    if (b){
+                    if (isSelected){
                         tv_name.setTextColor(Color.parseColor(!StrUtil.isBlank(tabItemListBean.getSelectTextColor()) ?tabItemListBean.getSelectTextColor() : "#ffffce00"));
                         if (StrUtil.isNotBlank(tabItemListBean.getSelectIconGif())){
                             ImageUtil.showGifOnurl(getActivity(), tabItemListBean.getSelectIconGif(), im_icon);
@@ -562,7 +562,7 @@ public class NewHomeTabAct extends BaseAct {
                         ImageUtil.showNotdImage(getActivity(), !StrUtil.isBlank(tabItemListBean.getIcon()) ?tabItemListBean.getIcon() : "", im_icon);
                     }
             }else {
-                if (b){
+                if (isSelected){
                     tv_name.setTextColor(Color.parseColor("#ffffce00"));
                     ImageUtil.showGif(getActivity(), gif[position],im_icon);
                 }else {
@@ -572,7 +572,7 @@ public class NewHomeTabAct extends BaseAct {
             }
 
             }else {
-                if (b){
+                if (isSelected){
                     tv_name.setTextColor(Color.parseColor("#ffffce00"));
                     ImageUtil.showGif(getActivity(), gif[position],im_icon);
                 }else {
@@ -581,7 +581,7 @@ public class NewHomeTabAct extends BaseAct {
                 }
             }
         }else {
-            if (b){
+            if (isSelected){
                 tv_name.setTextColor(Color.parseColor("#ffffce00"));
                 ImageUtil.showGif(getActivity(), gif[position],im_icon);
             }else {
