@@ -1391,10 +1391,10 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
         if (list == null) {
             return false;
         }
-        String aode = StrUtil.isBlank(SpUtil.get("airportCode")) ? "PVG" : SpUtil.get("airportCode");
+        String airportCode = StrUtil.isBlank(SpUtil.get("airportCode")) ? "PVG" : SpUtil.get("airportCode");
         boolean isshow = false;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(aode)) {
+            if (list.get(i).equals(airportCode)) {
                 isshow = true;
             }
         }
@@ -1831,8 +1831,8 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getArEvent(EventIsAREntity resLocationSp) {
-        if (resLocationSp.getPublicApper() == 88) {
+    public void getArEvent(EventIsAREntity eventIsAREntity) {
+        if (eventIsAREntity.getPublicApper() == 88) {
             getHomeLills();
             if (StrUtil.isNotBlank(SpUtil.get("token"))) {
                 getRouteBanner();
@@ -2106,11 +2106,11 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
             EventBusUtil.post(resAirport);
             EventBusUtil.post(new EventShopList());
         } else {
-            String local_city = SpUtil.get("notice_location", "");
+            String noticeLocation = SpUtil.get("notice_location", "");
             String first_to_home = SpUtil.get("first_to_home", "");
             // The switch prompt appears at most once per calendar day. "notice_location" holds
             // DateUtil.today() from the last time it was shown.
-            if (local_city.equals(DateUtil.today())) {
+            if (noticeLocation.equals(DateUtil.today())) {
                 return;
             }
             DialogAirPortnoticeFragment dialogAirPortnoticeFragment = new DialogAirPortnoticeFragment(resAirport.getAirportName(), new DialogAirPortnoticeFragment.AirportClickListener() {
