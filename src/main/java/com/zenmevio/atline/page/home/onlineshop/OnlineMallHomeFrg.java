@@ -738,19 +738,19 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
     /**
      * Remaining countdown time in milliseconds. The timer callback reads and decrements it.
      */
-    long d = 0;
+    long secondKillRemainMillis = 0;
 
     private void setSecont(HomeLillEntity killEntity) {
-        // Any running timer is disposed first, or two timers would each subtract 1000 from d every
-        // second.
+        // Any running timer is disposed first, or two timers would each subtract 1000 from
+        // secondKillRemainMillis every second.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
         // The countdown length is end minus now. A zero or negative span leaves the timer
         // stopped.
-        d = killEntity.getEndDate() - System.currentTimeMillis();
-        LogUtil.e("date=" + d);
-        if (d <= 0) {
+        secondKillRemainMillis = killEntity.getEndDate() - System.currentTimeMillis();
+        LogUtil.e("date=" + secondKillRemainMillis);
+        if (secondKillRemainMillis <= 0) {
             return;
         }
         ll_secondkill.setVisibility(View.VISIBLE);
@@ -764,8 +764,8 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
 
                     @Override
                     public void onNext(Long aLong) {
-                        // isok is checked before d, so it stops the timer without triggering a
-                        // reload.
+                        // isok is checked before secondKillRemainMillis, so it stops the timer
+                        // without triggering a reload.
                         if (isok) {
                             if (mDisposable != null && !mDisposable.isDisposed()) {
                                 mDisposable.dispose();
@@ -774,7 +774,7 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
                         }
                         // When the countdown expires, the timer stops and the section reloads,
                         // which may start a new countdown.
-                        if (d <= 0) {
+                        if (secondKillRemainMillis <= 0) {
                             if (mDisposable != null && !mDisposable.isDisposed()) {
                                 mDisposable.dispose();
                             }
@@ -783,13 +783,13 @@ public class OnlineMallHomeFrg extends BaseFry implements BaseQuickAdapter.OnIte
                         }
                         // The first tick already shows one second less than the full span. The
                         // display is updated after each second, not at subscription.
-                        d = d - 1000;
-                        // Example: d = 3,724,000 ms gives 3,724 s, which displays as "01" : "02" :
-                        // "04". Hours are not capped, so spans of 100 hours or more show three
-                        // digits.
-                        int hour = (int) (d / 1000 / 60 / 60);
-                        int minute = (int) (d / 1000 / 60 % 60);
-                        int secont = (int) (d / 1000 % 60);
+                        secondKillRemainMillis = secondKillRemainMillis - 1000;
+                        // Example: secondKillRemainMillis = 3,724,000 ms gives 3,724 s, which
+                        // displays as "01" : "02" : "04". Hours are not capped, so spans of 100
+                        // hours or more show three digits.
+                        int hour = (int) (secondKillRemainMillis / 1000 / 60 / 60);
+                        int minute = (int) (secondKillRemainMillis / 1000 / 60 % 60);
+                        int secont = (int) (secondKillRemainMillis / 1000 % 60);
                         tv_hour.setText(hour > 9 ? hour + "" : "0" + hour);
                         tv_minute.setText(minute > 9 ? minute + "" : "0" + minute);
                         tv_second.setText(secont > 9 ? secont + "" : "0" + secont);
