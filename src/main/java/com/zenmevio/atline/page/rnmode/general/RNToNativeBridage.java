@@ -855,29 +855,27 @@ public class RNToNativeBridage extends ReactContextBaseJavaModule {
         Map<String,Object> params = ((ReadableNativeMap) parameters).toHashMap();
         // A missing key becomes the text "null" here, not an empty string, through String.valueOf
         // and ""+. The isEmpty fallbacks below therefore only catch an empty string sent from JS.
-        String messageEvent = String.valueOf(params.get("cityId"));
-        String messageEvent2 = "";
-        messageEvent2+=messageEvent;
-        String messageEventone = ""+params.get("shortname");
-        String messageEventtwo = ""+params.get("ename");
+        String cityId = String.valueOf(params.get("cityId"));
+        String shortName = ""+params.get("shortname");
+        String englishName = ""+params.get("ename");
         /**
          * 机场三字码
          */
-        String messageEventthree = ""+params.get("airportCode");
-        String messageEventfour = ""+params.get("internalFlg");
+        String airportCode = ""+params.get("airportCode");
+        String internalFlg = ""+params.get("internalFlg");
 
-        LogUtil.e("onMessageEvent ResAirport: " + messageEventone + " ###### " + messageEventtwo + " ###### " + messageEventthree);
-        final ResAirport r = new ResAirport();
-        r.setAirportCode(StrUtil.isEmpty(messageEventthree)?"":messageEventthree);
-        r.setInternalFlg(StrUtil.isEmpty(messageEventfour)?"":messageEventfour);
-        r.setShortname(StrUtil.isEmpty(messageEventone)?"":messageEventone);
-        r.setEname(StrUtil.isEmpty(messageEventtwo)?"":messageEventtwo);
-        LogUtil.e("onMessageEvent ResAirport: " + r.getShortname() + " ###### " + messageEventtwo + " ###### " + messageEventthree);
+        LogUtil.e("onMessageEvent ResAirport: " + shortName + " ###### " + englishName + " ###### " + airportCode);
+        final ResAirport airport = new ResAirport();
+        airport.setAirportCode(StrUtil.isEmpty(airportCode)?"":airportCode);
+        airport.setInternalFlg(StrUtil.isEmpty(internalFlg)?"":internalFlg);
+        airport.setShortname(StrUtil.isEmpty(shortName)?"":shortName);
+        airport.setEname(StrUtil.isEmpty(englishName)?"":englishName);
+        LogUtil.e("onMessageEvent ResAirport: " + airport.getShortname() + " ###### " + englishName + " ###### " + airportCode);
         // The values are saved before the event is posted, so a subscriber delivered on this
         // thread already reads the new values.
-        SpUtil.put("73",StrUtil.isEmpty(messageEvent2)?"":messageEvent2);
-        SpUtil.put("default_airport_name",StrUtil.isEmpty(messageEventtwo)?"":messageEventtwo);
-        EventBusUtil.post(r);
+        SpUtil.put("73",StrUtil.isEmpty(cityId)?"":cityId);
+        SpUtil.put("default_airport_name",StrUtil.isEmpty(englishName)?"":englishName);
+        EventBusUtil.post(airport);
         WritableMap SilentSwitchAirport = Arguments.createMap();
         // The result is always 1 and is sent right after posting. It does not wait for any
         // subscriber to act.
