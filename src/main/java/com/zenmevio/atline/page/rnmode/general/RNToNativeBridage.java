@@ -639,8 +639,7 @@ public class RNToNativeBridage extends ReactContextBaseJavaModule {
     }
 
     private Map<String, Object> getObjMap(ReadableMap parameters) {
-        Map<String, Object> map = ((ReadableNativeMap) parameters).toHashMap();
-        return map;
+        return ((ReadableNativeMap) parameters).toHashMap();
     }
 
     private void nativePage(ReadableMap parameters, Callback callback) {
@@ -1267,7 +1266,7 @@ public class RNToNativeBridage extends ReactContextBaseJavaModule {
             return;
         }
         // The event is sent only while an Activity is current.
-        BurUtil.UMburData(getCurrentActivity(), eventId, (Map) baseEntityMap);
+        BurUtil.UMburData(getCurrentActivity(), eventId, baseEntityMap);
     }
 
 
