@@ -145,7 +145,7 @@ public class AndroidTool extends Activity {
                 });
 
         final AlertDialog dialog = builder.show();
-        VdsAgent.showAlertDialogBuilder((AlertDialog.Builder) builder, dialog);
+        VdsAgent.showAlertDialogBuilder(builder, dialog);
     }
 
     public String getSdCardAddress() {

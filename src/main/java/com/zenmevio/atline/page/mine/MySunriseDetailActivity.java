@@ -129,7 +129,7 @@ public class MySunriseDetailActivity extends BaseAct {
 
         Map<String, String> param = new HashMap<>();
         // Falls back to "PVG" when no airport code has been stored yet.
-        param.put("airportCode", (String) SpUtil.get("airportCode", "PVG"));
+        param.put("airportCode", SpUtil.get("airportCode", "PVG"));
         param.put("bannerType", "sunrise_member");
 
         HttpSender.getInstance().setContext(getActivity()).setShowDialog(false).setUrl(Api.getApiUrl(Const.queryHomeBannerList)).setObj(param).setCallback(new CommonCallback(getActivity()) {
@@ -203,7 +203,7 @@ public class MySunriseDetailActivity extends BaseAct {
         Map<String, String> map = new HashMap<>();
         map.put("accountType", "4");
         // userId comes from preferences, which OpenSunriseActivity writes at login.
-        map.put("userId", (String) SpUtil.get("userId"));
+        map.put("userId", SpUtil.get("userId"));
 
         HttpSender.getInstance().setContext(getActivity()).setShowDialog(false).setUrl(Api.getApiUrl(Const.getBarcode)).setObj(map).setCallback(new CommonCallback(getActivity()) {
             @Override
@@ -276,7 +276,7 @@ public class MySunriseDetailActivity extends BaseAct {
         // This depends on memberCode set in showQr, so a refresh can only follow a first
         // successful barcode load.
         map.put("memberCode", memberCode);
-        map.put("userId", (String) SpUtil.get("userId"));
+        map.put("userId", SpUtil.get("userId"));
 
         HttpSender.getInstance().setShowDialog(false).setUrl(Api.getApiUrl(Const.refreshBarcode)).setObj(map).setCallback(new CommonCallback(getActivity()) {
 

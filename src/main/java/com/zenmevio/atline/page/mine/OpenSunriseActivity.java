@@ -72,7 +72,7 @@ public class OpenSunriseActivity extends BaseAct {
     private void initView() {
         initBar("日上会员");
         // The displayed phone is what login() sends. getCode() reads the same preference directly.
-        tvPhone.setText((String) SpUtil.get("mobile"));
+        tvPhone.setText(SpUtil.get("mobile"));
         ImageUtil.showIdImage(getActivity(), "https://static.resources.example/icon/userApp/auth/ic_auth_sunrise_detail.png", imBg, 8);
 
     }
@@ -155,7 +155,7 @@ public class OpenSunriseActivity extends BaseAct {
 
     private void getCode() {
         Map<String, String> map = new HashMap<>();
-        map.put("phone", (String) SpUtil.get("mobile"));
+        map.put("phone", SpUtil.get("mobile"));
 
         showLongding(true);
         HttpSender.getInstance().setContext(getActivity()).setUrl(Api.getApiUrl(Const.getSunrisePhoneVerify)).setObj(map).setCallback(new CommonCallback(getActivity()) {

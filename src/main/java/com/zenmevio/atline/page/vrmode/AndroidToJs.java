@@ -688,7 +688,7 @@ public class AndroidToJs {
             ServiceUtil.shareUi(mActivity, new UMShareListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n分享开始";
                     SpUtil.put("log", log);
                     LogUtil.e("onStart");
@@ -698,7 +698,7 @@ public class AndroidToJs {
                 public void onResult(SHARE_MEDIA share_media) {
                     LogUtil.e("onResult");
                     ServiceUtil.shareDimiss();
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n分享成功";
                     SpUtil.put("log", log);
                     AndroidUtil.toast("分享成功");
@@ -706,7 +706,7 @@ public class AndroidToJs {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n" + throwable.getMessage();
                     SpUtil.put("log", log);
                     LogUtil.e("onError=" + throwable.getMessage());
@@ -714,7 +714,7 @@ public class AndroidToJs {
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media) {
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n分享取消";
                     SpUtil.put("log", log);
                     LogUtil.e("onCancel");
@@ -724,7 +724,7 @@ public class AndroidToJs {
             ServiceUtil.newShareUi(mActivity, new UMShareListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n分享开始";
                     SpUtil.put("log", log);
                     LogUtil.e("onStart");
@@ -734,7 +734,7 @@ public class AndroidToJs {
                 public void onResult(SHARE_MEDIA share_media) {
                     LogUtil.e("onResult");
                     ServiceUtil.shareDimiss();
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n分享成功";
                     SpUtil.put("log", log);
                     AndroidUtil.toast("分享成功");
@@ -742,7 +742,7 @@ public class AndroidToJs {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n" + throwable.getMessage();
                     SpUtil.put("log", log);
                     LogUtil.e("onError=" + throwable.getMessage());
@@ -750,7 +750,7 @@ public class AndroidToJs {
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media) {
-                    String log = (String) SpUtil.get("log");
+                    String log = SpUtil.get("log");
                     log += "\n分享取消";
                     SpUtil.put("log", log);
                     LogUtil.e("onCancel");

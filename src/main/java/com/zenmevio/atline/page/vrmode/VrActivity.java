@@ -88,7 +88,7 @@ public class VrActivity extends BaseAct {
         webView.setWebViewClient(new MyWebViewClient());
         MyWebChromeClient chromeClient = new MyWebChromeClient();
         webView.setWebChromeClient(chromeClient);
-        VdsAgent.setWebChromeClient((WebView) webView, chromeClient);
+        VdsAgent.setWebChromeClient(webView, chromeClient);
         webView.addJavascriptInterface(new AndroidToJs(this, webView, mTitle, mVibrator, mEnableBattery), "_sdk_nav");
         webView.loadUrl(url);
         VdsAgent.loadUrl((View) webView, url);
