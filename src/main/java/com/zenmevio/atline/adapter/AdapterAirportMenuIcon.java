@@ -81,8 +81,7 @@ public class AdapterAirportMenuIcon extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,int viewType) {
         View v = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_airport_icon, parent,false);
-        AdapterAirportMenuIcon.ContentViewHolder viewHolder = new AdapterAirportMenuIcon.ContentViewHolder(v);
-        return viewHolder;
+        return new AdapterAirportMenuIcon.ContentViewHolder(v);
     }
 
     @Override

@@ -335,8 +335,7 @@ public class RnActivity extends BaseAct implements DefaultHardwareBackBtnHandler
 
     private String getPort(String ip) {
         if (StrUtil.isBlank(ip)) return "";
-        String value = ip.split(":")[0] + "8881";
-        return value;
+        return ip.split(":")[0] + "8881";
     }
 
     /**

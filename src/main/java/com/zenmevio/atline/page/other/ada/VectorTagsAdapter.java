@@ -23,8 +23,7 @@ public class VectorTagsAdapter extends TagsAdapter {
 
     @Override
     public View getView(Context context, final int position, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.tag_item_vector, parent, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.tag_item_vector, parent, false);
     }
 
     @Override
