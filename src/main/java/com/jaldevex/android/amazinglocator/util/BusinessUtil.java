@@ -94,7 +94,7 @@ public class BusinessUtil {
 
     /**
      * The context must be an Activity, otherwise the cast throws ClassCastException. The result
-     * arrives in that activity with request code 804.
+     * arrives in that activity with request code BusinessActivity.REQUEST_RESULT.
      */
     public static void gotoBusinessActivityForResult(Context context, String title, String url, boolean enableLocator, boolean enableBattery, String socketUrl) {
         Bundle bundle = new Bundle();
@@ -109,7 +109,7 @@ public class BusinessUtil {
 
         Activity activity = (Activity) context;
         intent.setClass(activity, BusinessActivity.class);
-        activity.startActivityForResult(intent, 804);
+        activity.startActivityForResult(intent, BusinessActivity.REQUEST_RESULT);
     }
 
     /**

@@ -168,9 +168,9 @@ public class UploadIdActivity extends BaseAct {
                         @Override
                         public void onResult(File file) {
                             LogUtil.e("onSuccess: " + file.length());
-                            // Code 90 means the front side. Every other code is treated as the
-                            // back side.
-                            if (requestCode == 90) {
+                            // RESULT_CHOSE_ID_RIGHT means the front side. Every other code is
+                            // treated as the back side.
+                            if (requestCode == RESULT_CHOSE_ID_RIGHT) {
                                 base64IdCardFace = Base64Encoder.encode(FileUtil.readBytes(file));
                                 // The preview always shows the first picked path, not the
                                 // compressed file.
