@@ -396,13 +396,13 @@ public class PayDia extends BaseDialogFrg implements View.OnClickListener, Dialo
         // Resubmits the same list so the adapter redraws the new selection.
         adapterPayList.setNewData(data);
         switch (payType) {
-            case 1:
+            case aliPayType:
                 this.payType = aliPayType;
                 break;
-            case 2:
+            case wxPayType:
                 this.payType = wxPayType;
                 break;
-            case 3:
+            case yunPayType:
                 this.payType = yunPayType;
                 break;
         }
