@@ -493,11 +493,11 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
      * background with dark airport text.
      */
     private void getAura() {
-        Map<String, String> quest1 = new HashMap<>();
-        quest1.put("airportCode", SpUtil.get("airportCode", "PVG"));
+        Map<String, String> params = new HashMap<>();
+        params.put("airportCode", SpUtil.get("airportCode", "PVG"));
         HttpSender.getInstance()
                 .setUrl(Api.getApiUrl(Const.getAura))
-                .setObj(quest1)
+                .setObj(params)
                 .setCallback(new CommonCallback(getActivity()) {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -1278,33 +1278,33 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
         }
 
         if (!StrUtil.isBlank(url)) {
-            Map<String, String> frg1 = new HashMap<>();
+            Map<String, String> extras = new HashMap<>();
             // Urls are matched as whole strings, query included, so "shop?shop_type=1" is its own
             // route. Anything unmatched goes to ServiceUtil.jumpPublicPages.
             switch (url) {
                 case "shop":
-                    frg1.put("flag", "0");
-                    frg1.put("parms", "");
-                    AndroidUtil.intentAct(getActivity(), ShopAct.class, frg1);
+                    extras.put("flag", "0");
+                    extras.put("parms", "");
+                    AndroidUtil.intentAct(getActivity(), ShopAct.class, extras);
                     break;
 
                 case "shop?shop_type=1":
-                    frg1.put("flag", "1");
-                    frg1.put("parms", "");
-                    AndroidUtil.intentAct(getActivity(), ShopAct.class, frg1);
+                    extras.put("flag", "1");
+                    extras.put("parms", "");
+                    AndroidUtil.intentAct(getActivity(), ShopAct.class, extras);
                     break;
 
                 case "shop?shop_type=2":
-                    frg1.put("parms", "");
-                    frg1.put("flag", "2");
-                    AndroidUtil.intentAct(getActivity(), ShopAct.class, frg1);
+                    extras.put("parms", "");
+                    extras.put("flag", "2");
+                    AndroidUtil.intentAct(getActivity(), ShopAct.class, extras);
 
                     break;
 
 
                 case "vip":
-                    frg1.put("parms", "");
-                    AndroidUtil.intentAct(getActivity(), ProductAct.class, frg1);
+                    extras.put("parms", "");
+                    AndroidUtil.intentAct(getActivity(), ProductAct.class, extras);
                     break;
                 case "no_parking":
                     AndroidUtil.toast("\u76ee\u524d\u53ea\u652f\u6301\u6d66\u4e1c\u673a\u573a\u54e6");
@@ -1318,28 +1318,28 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
 
 
                 case "fast_sec":
-                    frg1.put("userEquitiesId", "");
-                    AndroidUtil.intentAct(getActivity(), FastSecAct.class, frg1);
+                    extras.put("userEquitiesId", "");
+                    AndroidUtil.intentAct(getActivity(), FastSecAct.class, extras);
                     break;
                 case "fast_security":
                     AndroidUtil.intentAct(getActivity(), FastCheckAct.class);
                     break;
                 case "equitiesList":
-                    frg1.put("userEquitiesId", "");
-                    AndroidUtil.intentAct(getActivity(), ListCardsAct.class, frg1);
+                    extras.put("userEquitiesId", "");
+                    AndroidUtil.intentAct(getActivity(), ListCardsAct.class, extras);
                     break;
                 case "shopOnline":
                     EventBusUtil.post(new EvenSelectPageEntity(1));
                     break;
 
                 case "airService":
-                    frg1.put("jsonName", querymap.get("jsonName"));
+                    extras.put("jsonName", querymap.get("jsonName"));
                     // Without an airportCode parameter, the stored code is sent in lower case, for
                     // example "PVG" becomes "pvg".
-                    frg1.put("airportCode", StrUtil.isBlank(querymap.get("airportCode")) ? SpUtil.get("airportCode", "PVG").toLowerCase() : querymap.get("airportCode"));
-                    frg1.put("name", querymap.get("navigationName"));
+                    extras.put("airportCode", StrUtil.isBlank(querymap.get("airportCode")) ? SpUtil.get("airportCode", "PVG").toLowerCase() : querymap.get("airportCode"));
+                    extras.put("name", querymap.get("navigationName"));
 
-                    AndroidUtil.intentAct(getActivity(), AirportPublicAct.class, frg1);
+                    AndroidUtil.intentAct(getActivity(), AirportPublicAct.class, extras);
                     break;
 
                 default:
@@ -1730,9 +1730,9 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
             try {
                 rxPermissions.request(permission11Str).subscribe(grant -> {
                     LogUtil.e("grant=" + grant);
-                    Map<String, String> frg2 = new HashMap<>();
-                    frg2.put("supportProductType", "");
-                    AndroidUtil.intentAct(getActivity(), AirportsSearchActivity.class, frg2);
+                    Map<String, String> extras = new HashMap<>();
+                    extras.put("supportProductType", "");
+                    AndroidUtil.intentAct(getActivity(), AirportsSearchActivity.class, extras);
                     EventBusUtil.post(new EventLocationPageEntity(889));
                 });
             } catch (Exception e) {
@@ -1743,9 +1743,9 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
             try {
                 rxPermissions.request(permissionStr).subscribe(grant -> {
                     LogUtil.e("grant=" + grant);
-                    Map<String, String> frg2 = new HashMap<>();
-                    frg2.put("supportProductType", "");
-                    AndroidUtil.intentAct(getActivity(), AirportsSearchActivity.class, frg2);
+                    Map<String, String> extras = new HashMap<>();
+                    extras.put("supportProductType", "");
+                    AndroidUtil.intentAct(getActivity(), AirportsSearchActivity.class, extras);
                     EventBusUtil.post(new EventLocationPageEntity(889));
                 });
             } catch (Exception e) {

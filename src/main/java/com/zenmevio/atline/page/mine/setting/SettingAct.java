@@ -252,25 +252,25 @@ public class SettingAct extends BaseAct implements OnRyClickListener {
                 AndroidUtil.toast("清除成功");
                 break;
             case 4://关于我们
-                Map<String, String> obj4 = new HashMap<>();
-                obj4.put("url", Api.getWebUrl(Const.aboutUs));
-                AndroidUtil.intentAct(getActivity(), DSBridgeWeb.class, obj4);
+                Map<String, String> aboutUsExtras = new HashMap<>();
+                aboutUsExtras.put("url", Api.getWebUrl(Const.aboutUs));
+                AndroidUtil.intentAct(getActivity(), DSBridgeWeb.class, aboutUsExtras);
                 break;
             case 5://开发者选项
                 AndroidUtil.intentAct(getActivity(), DevelopAct.class);
                 break;
             case 6:
-                Map<String, String> obj7 = new HashMap<>();
-                obj7.put("url", Const.serviceAgreement);
-                obj7.put("title", "用户协议");
-                AndroidUtil.intentAct(getActivity(), CommonWebAct.class, obj7);
+                Map<String, String> agreementExtras = new HashMap<>();
+                agreementExtras.put("url", Const.serviceAgreement);
+                agreementExtras.put("title", "用户协议");
+                AndroidUtil.intentAct(getActivity(), CommonWebAct.class, agreementExtras);
                 break;
 
             case 7:
-                Map<String, String> obj8 = new HashMap<>();
-                obj8.put("url", Const.privacyPolicy);
-                obj8.put("title", "隐私协议");
-                AndroidUtil.intentAct(getActivity(), CommonWebAct.class, obj8);
+                Map<String, String> privacyExtras = new HashMap<>();
+                privacyExtras.put("url", Const.privacyPolicy);
+                privacyExtras.put("title", "隐私协议");
+                AndroidUtil.intentAct(getActivity(), CommonWebAct.class, privacyExtras);
                 break;
             default:
                 LogUtil.d("itemClick: " + position);
