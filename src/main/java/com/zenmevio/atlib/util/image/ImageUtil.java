@@ -74,7 +74,7 @@ public class ImageUtil {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .listener(new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         // With submit() the listener can run on a Glide worker thread rather than
                         // the main thread, so every view change is posted through runOnUiThread.
                         context.runOnUiThread(new Runnable() {
@@ -89,14 +89,14 @@ public class ImageUtil {
                     }
 
                     @Override
-                    public boolean onResourceReady(final Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(final Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
                                 // load(url) with no asBitmap/asGif decodes to a Drawable, so this
                                 // cast holds for any successful load.
-                                view.setBackground((Drawable) o);
+                                view.setBackground((Drawable) resource);
                             }
                         });
 
@@ -525,15 +525,15 @@ public class ImageUtil {
      * 加载圆角图片
      */
     public static void showTopRoundImage(FragmentActivity activity, String imgUrl, ImageView iv, int rounded, int marg) {
-        GlideRoundTransform g = new GlideRoundTransform(activity, rounded, marg);
-        g.setNeedCorner(true, true, false, false);
+        GlideRoundTransform transformation = new GlideRoundTransform(activity, rounded, marg);
+        transformation.setNeedCorner(true, true, false, false);
         // RESOURCE caches the transformed output on disk, so a repeat load reads the rounded
-        // result instead of re-running the transform.
+        // result instead of re-running the transformation.
         Glide.with(activity)
                 .load(imgUrl)
                 .placeholder(R.mipmap.ic_banner_defult)
                 .error(R.mipmap.ic_banner_defult)
-                .transform(g)
+                .transform(transformation)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
     }
@@ -542,13 +542,13 @@ public class ImageUtil {
      * 加载圆角图片
      */
     public static void showAllRoundImage(FragmentActivity activity, String imgUrl, ImageView iv, int rounded, int marg) {
-        GlideRoundTransform g = new GlideRoundTransform(activity, rounded, marg);
-        g.setNeedCorner(false, false, true, true);
+        GlideRoundTransform transformation = new GlideRoundTransform(activity, rounded, marg);
+        transformation.setNeedCorner(false, false, true, true);
         Glide.with(activity)
                 .load(imgUrl)
                 .placeholder(R.mipmap.ic_banner_defult)
                 .error(R.mipmap.ic_banner_defult)
-                .transform(g)
+                .transform(transformation)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
     }
@@ -557,11 +557,11 @@ public class ImageUtil {
      * 加载圆角图片，无默认图
      */
     public static void showTopNoDeRoundImage(FragmentActivity activity, String imgUrl, ImageView iv, int rounded, int marg) {
-        GlideRoundTransform g = new GlideRoundTransform(activity, rounded, marg);
-        g.setNeedCorner(true, true, false, false);
+        GlideRoundTransform transformation = new GlideRoundTransform(activity, rounded, marg);
+        transformation.setNeedCorner(true, true, false, false);
         Glide.with(activity)
                 .load(imgUrl)
-                .transform(g)
+                .transform(transformation)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
     }
@@ -583,15 +583,15 @@ public class ImageUtil {
      * 加载个人中心的名片背景图
      */
     public static void showMycardImage(FragmentActivity activity, String imgUrl, ImageView iv, int rounded) {
-        CornerTransform g = new CornerTransform(activity, AndroidUtil.dp2px(rounded));
-        g.setExceptCorner(false, false, true, true);
+        CornerTransform transformation = new CornerTransform(activity, AndroidUtil.dp2px(rounded));
+        transformation.setExceptCorner(false, false, true, true);
         Glide.with(activity)
                 .asBitmap()
                 .skipMemoryCache(true)
                 .load(imgUrl)
                 .placeholder(R.drawable.shape_mycard_bg)
                 .error(R.drawable.shape_mycard_bg)
-                .transform(g)
+                .transform(transformation)
                 .into(iv);
     }
 
@@ -599,15 +599,15 @@ public class ImageUtil {
      * 加载网络图片:圆角
      */
     public static void showOrderShopImage(FragmentActivity activity, String imgUrl, ImageView iv, int rounded) {
-        CornerTransform g = new CornerTransform(activity, AndroidUtil.dp2px(rounded));
-        g.setExceptCorner(false, false, false, false);
+        CornerTransform transformation = new CornerTransform(activity, AndroidUtil.dp2px(rounded));
+        transformation.setExceptCorner(false, false, false, false);
         Glide.with(activity)
                 .asBitmap()
                 .skipMemoryCache(true)
                 .load(imgUrl)
                 .placeholder(R.mipmap.ic_btn_defult)
                 .error(R.mipmap.ic_btn_defult)
-                .transform(g)
+                .transform(transformation)
                 .into(iv);
     }
 
