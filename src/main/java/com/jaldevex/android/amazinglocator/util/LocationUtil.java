@@ -141,24 +141,24 @@ public class LocationUtil
    */
   public static void showAlertDialog(Activity activity)
   {
-    AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-    dialog.setMessage("开启位置服务，获取精准定位");
-    dialog.setPositiveButton("确定",
-                             (dialog1, which) ->
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setMessage("开启位置服务，获取精准定位");
+    builder.setPositiveButton("确定",
+                              (dialogInterface, which) ->
+                              {
+                                VdsAgent.lambdaOnDialogClick(dialogInterface, which);
+                                dialogInterface.dismiss();
+                                LocationUtil.startLocationSourceSetting(activity);
+                              });
+    builder.setNeutralButton("取消",
+                             (dialogInterface, which) ->
                              {
-                               VdsAgent.lambdaOnDialogClick(dialog1, which);
-                               dialog1.dismiss();
-                               LocationUtil.startLocationSourceSetting(activity);
+                               VdsAgent.lambdaOnDialogClick(dialogInterface, which);
+                               dialogInterface.dismiss();
                              });
-    dialog.setNeutralButton("取消",
-                            (dialog12, which) ->
-                            {
-                              VdsAgent.lambdaOnDialogClick(dialog12, which);
-                              dialog12.dismiss();
-                            });
-    AlertDialog dialog13 = dialog.create();
-    dialog13.show();
-    VdsAgent.showDialog((Dialog) dialog13);
+    AlertDialog dialog = builder.create();
+    dialog.show();
+    VdsAgent.showDialog((Dialog) dialog);
   }
 
   /**
@@ -166,24 +166,24 @@ public class LocationUtil
    */
   public static void showAlertDialog(Fragment fragment)
   {
-    AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getActivity());
-    dialog.setMessage("开启位置服务，获取精准定位");
-    dialog.setPositiveButton("确定",
-                             (dialog1, which) ->
+    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+    builder.setMessage("开启位置服务，获取精准定位");
+    builder.setPositiveButton("确定",
+                              (dialogInterface, which) ->
+                              {
+                                VdsAgent.lambdaOnDialogClick(dialogInterface, which);
+                                dialogInterface.dismiss();
+                                LocationUtil.startLocationSourceSetting(fragment);
+                              });
+    builder.setNeutralButton("取消",
+                             (dialogInterface, which) ->
                              {
-                               VdsAgent.lambdaOnDialogClick(dialog1, which);
-                               dialog1.dismiss();
-                               LocationUtil.startLocationSourceSetting(fragment);
+                               VdsAgent.lambdaOnDialogClick(dialogInterface, which);
+                               dialogInterface.dismiss();
                              });
-    dialog.setNeutralButton("取消",
-                            (dialog12, which) ->
-                            {
-                              VdsAgent.lambdaOnDialogClick(dialog12, which);
-                              dialog12.dismiss();
-                            });
-    AlertDialog dialog13 = dialog.create();
-    dialog13.show();
-    VdsAgent.showDialog((Dialog) dialog13);
+    AlertDialog dialog = builder.create();
+    dialog.show();
+    VdsAgent.showDialog((Dialog) dialog);
   }
 
   public static void startLocationSourceSetting(Activity activity)
