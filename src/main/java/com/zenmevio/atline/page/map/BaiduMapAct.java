@@ -151,39 +151,39 @@ public class BaiduMapAct extends BaseAct implements BaseQuickAdapter.OnItemClick
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                boolean ishint = false;
-                int i1 = 0;
+                boolean isTerminal = false;
+                int terminalIndex = 0;
                 if (flagsEntity != null && flagsEntity.getTerminalList() != null && flagsEntity.getTerminalList().size() > 0) {
                     for (int i = 0; i < flagsEntity.getTerminalList().size(); i++) {
                         // Terminal flags are matched only by exact latitude equality with the
                         // parsed server value. If several match, the last index is kept.
                         if (marker.getPosition().latitude == Double.parseDouble(flagsEntity.getTerminalList().get(i).getBaiduLat())) {
-                            ishint = true;
-                            i1 = i;
+                            isTerminal = true;
+                            terminalIndex = i;
                         }
                     }
                 }
-                if (ishint) {
-                    terminalListBean = flagsEntity.getTerminalList().get(i1);
+                if (isTerminal) {
+                    terminalListBean = flagsEntity.getTerminalList().get(terminalIndex);
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(terminalListBean.getBaiduLat()), Double.parseDouble(terminalListBean.getBaiduLon()))));
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(18));
                 }
                 LogUtil.d("onMarkerClick: latitude=" + marker.getPosition().latitude + "," + marker.getPosition().longitude);
-                boolean ishine = false;
-                int p = 0;
+                boolean isArModel = false;
+                int modelIndex = 0;
                 if (listArEntity != null && listArEntity.getModelList() != null && listArEntity.getModelList().size() > 0) {
                     for (int i = 0; i < listArEntity.getModelList().size(); i++) {
                         // Matches an AR model by exact latitude equality, where the model latitude
                         // is the second field of its "lon,lat" string. The last matching entry
                         // wins.
                         if (marker.getPosition().latitude == getLat(listArEntity.getModelList().get(i).getBaiduLocation(), 1)) {
-                            ishine = true;
-                            p = i;
+                            isArModel = true;
+                            modelIndex = i;
                         }
                     }
                 }
-                if (ishine) {
-                    getRouteTime(listArEntity.getModelList().get(p));
+                if (isArModel) {
+                    getRouteTime(listArEntity.getModelList().get(modelIndex));
                     if (clickMarker != null) {
                         clickMarker.remove();
                     }
