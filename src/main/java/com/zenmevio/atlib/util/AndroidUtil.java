@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.zenmevio.atlib.Config;
+import com.zenmevio.atlib.R;
 
 import java.util.Date;
 import java.util.Map;
@@ -169,5 +173,31 @@ public class AndroidUtil {
             if (param.startsWith(name + "=")) return param.substring(name.length() + 1);
         }
         return "";
+    }
+
+    /**
+     * The background the view had when this was first called for it, kept in a tag, so a recycled
+     * row can get it back after a bind replaced it. Call it before the bind changes the background.
+     */
+    public static Drawable getFirstBackground(View view) {
+        Drawable[] first = (Drawable[]) view.getTag(R.id.first_background);
+        if (first == null) {
+            first = new Drawable[]{view.getBackground()};
+            view.setTag(R.id.first_background, first);
+        }
+        return first[0];
+    }
+
+    /**
+     * The layout params the view had when this was first called for it, kept in a tag, so a
+     * recycled row can get them back after a bind replaced them.
+     */
+    public static ViewGroup.LayoutParams getFirstLayoutParams(View view) {
+        ViewGroup.LayoutParams first = (ViewGroup.LayoutParams) view.getTag(R.id.first_layout_params);
+        if (first == null) {
+            first = view.getLayoutParams();
+            view.setTag(R.id.first_layout_params, first);
+        }
+        return first;
     }
 }

@@ -20,6 +20,7 @@ import cn.hutool.core.util.StrUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.zenmevio.atlib.util.AndroidUtil;
 import com.zenmevio.atlib.util.image.ImageUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.entity.res.onlineshop.FilterProEntiy;
@@ -59,9 +60,7 @@ public class AdapterFilterOnlinePro extends BaseQuickAdapter<FilterProEntiy.SpuL
                         setText(R.id.tv_vipprice, StrUtil.isBlank(item.getMemberPrice()) ? "" : "¥" + item.getMemberPrice());
 
         TextView tv = helper.getView(R.id.tv_seckillgoods);
-        if (tv.getTag(R.id.tv_seckillgoods) == null) {
-            tv.setTag(R.id.tv_seckillgoods, new Object[]{tv.getBackground()});
-        }
+        Drawable firstBackground = AndroidUtil.getFirstBackground(tv);
         // The tag is shown only for a non-empty campaign name. Its text is set even when no
         // gradient is built.
         if (StrUtil.isNotEmpty(item.getCampaignTypeName())) {
@@ -82,7 +81,7 @@ public class AdapterFilterOnlinePro extends BaseQuickAdapter<FilterProEntiy.SpuL
                 bgDrawable.setCornerRadii(new float[]{12, 12, 12, 12, 0, 0, 0, 0});
                 tv.setBackground(bgDrawable);
             } else {
-                tv.setBackground((Drawable) ((Object[]) tv.getTag(R.id.tv_seckillgoods))[0]);
+                tv.setBackground(firstBackground);
             }
             tv.setText(item.getCampaignTypeName());
         } else {

@@ -19,6 +19,7 @@ import cn.hutool.core.util.StrUtil;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.zenmevio.atlib.util.AndroidUtil;
 import com.zenmevio.atlib.util.image.ImageUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.entity.res.HomeTabFrgEntity;
@@ -145,11 +146,7 @@ public class AdapterHomeTabPro extends BaseMultiItemQuickAdapter<HomeTabFrgEntit
                             // The gradient is built only from two or more colours; with fewer, the
                             // label gets back the background it had from its layout. An entry that
                             // Color.parseColor does not accept is drawn as transparent.
-                            Drawable[] defaultBg = (Drawable[]) ll_seckill.getTag(R.id.tv_seckillgoods);
-                            if (defaultBg == null) {
-                                defaultBg = new Drawable[]{ll_seckill.getBackground()};
-                                ll_seckill.setTag(R.id.tv_seckillgoods, defaultBg);
-                            }
+                            Drawable firstBackground = AndroidUtil.getFirstBackground(ll_seckill);
                             if (CollUtil.isNotEmpty(spuInfo.getCampaignTypeStyle()) && spuInfo.getCampaignTypeStyle().size() > 1) {
                                 int[] color = new int[spuInfo.getCampaignTypeStyle().size()];
                                 for (int i = 0; i < spuInfo.getCampaignTypeStyle().size(); i++) {
@@ -166,7 +163,7 @@ public class AdapterHomeTabPro extends BaseMultiItemQuickAdapter<HomeTabFrgEntit
                                 mDrawable.setCornerRadii(new float[]{12, 12, 12, 12, 0, 0, 0, 0});
                                 ll_seckill.setBackground(mDrawable);
                             } else {
-                                ll_seckill.setBackground(defaultBg[0]);
+                                ll_seckill.setBackground(firstBackground);
                             }
                             ll_seckill.setText(spuInfo.getCampaignTypeName());
                         } else {

@@ -19,6 +19,7 @@ import cn.hutool.core.util.StrUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenmevio.atlib.util.AndroidUtil;
 import com.zenmevio.atlib.util.image.ImageUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.entity.res.onlineshop.RecommendShopListEntity;
@@ -51,9 +52,7 @@ public class AdapterIndextOnlineShop extends BaseQuickAdapter<RecommendShopListE
                     .setGone(R.id.ll_vip, item.getSpuInfo().isMemberBuy())
                     .setText(R.id.tv_vipprice, StrUtil.isBlank(item.getSpuInfo().getMemberPrice()) ? "" : "¥" + item.getSpuInfo().getMemberPrice());
             TextView tvSellType = helper.getView(R.id.tv_seckillgoods);
-            if (tvSellType.getTag(R.id.tv_seckillgoods) == null) {
-                tvSellType.setTag(R.id.tv_seckillgoods, new Object[]{tvSellType.getBackground()});
-            }
+            Drawable firstBackground = AndroidUtil.getFirstBackground(tvSellType);
             if (StrUtil.isNotEmpty(item.getSpuInfo().getCampaignTypeName())) {
                 tvSellType.setVisibility(View.VISIBLE);
                 // A gradient needs at least two colours. With zero or one style entry the
@@ -77,7 +76,7 @@ public class AdapterIndextOnlineShop extends BaseQuickAdapter<RecommendShopListE
                     mGradientDrawable.setCornerRadii(radius);
                     tvSellType.setBackground(mGradientDrawable);
                 } else {
-                    tvSellType.setBackground((Drawable) ((Object[]) tvSellType.getTag(R.id.tv_seckillgoods))[0]);
+                    tvSellType.setBackground(firstBackground);
                 }
                 tvSellType.setText(item.getSpuInfo().getCampaignTypeName());
             } else {

@@ -1,6 +1,5 @@
 package com.zenmevio.atline.adapter;
 
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,12 +34,7 @@ public class AdapterProTags extends BaseQuickAdapter<ReqProductsFilterEntity.Tag
         // First and last are matched by tag value, not position, so any tag equal in value to the
         // first also gets the left margin. With a single tag the right-margin params below replace
         // these.
-        Object originalParams = tv_tag_name.getTag(R.id.tv_tag_name);
-        if (originalParams == null) {
-            tv_tag_name.setTag(R.id.tv_tag_name, tv_tag_name.getLayoutParams());
-        } else {
-            tv_tag_name.setLayoutParams((ViewGroup.LayoutParams) originalParams);
-        }
+        tv_tag_name.setLayoutParams(AndroidUtil.getFirstLayoutParams(tv_tag_name));
         if (getData().size() > 0) {
             if (item.getTagValue().equals(getData().get(0).getTagValue())) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -28,12 +28,7 @@ public class AdapterShopTen extends BaseQuickAdapter<OnlineSourseEntity.MallProm
         LinearLayout ll_parent =  helper.getView(R.id.ll_shop_tenparent);
         // Edge items get a 10dp margin on the outer side and 4dp inside. Middle items get the
         // margins the item was inflated with.
-        Object original = ll_parent.getTag(R.id.ll_shop_tenparent);
-        if (original == null) {
-            original = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) ll_parent.getLayoutParams());
-            ll_parent.setTag(R.id.ll_shop_tenparent, original);
-        }
-        ll_parent.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) original));
+        ll_parent.setLayoutParams(AndroidUtil.getFirstLayoutParams(ll_parent));
         if (helper.getLayoutPosition() == 0){
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

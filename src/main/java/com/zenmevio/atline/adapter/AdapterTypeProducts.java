@@ -40,11 +40,7 @@ public class AdapterTypeProducts extends BaseQuickAdapter<ShopMoldListEntity.Mod
         helper.setText(R.id.tv_pro_money_unit,StrUtil.isBlank(item.getUnit())?"":item.getUnit())
                 .setText(R.id.tv_pro_money,StrUtil.isBlank(item.getPrice())?"":item.getPrice());
         TextView tv = helper.getView(R.id.tv_seckillgoods);
-        Object defaultBg = tv.getTag(R.id.tv_seckillgoods);
-        if (defaultBg == null) {
-            defaultBg = new Drawable[]{tv.getBackground()};
-            tv.setTag(R.id.tv_seckillgoods, defaultBg);
-        }
+        Drawable firstBackground = AndroidUtil.getFirstBackground(tv);
         if(StrUtil.isNotEmpty(item.getCampaignTypeName())){
             tv.setVisibility(View.VISIBLE);
             if (CollUtil.isNotEmpty(item.getCampaignTypeStyle())){
@@ -64,7 +60,7 @@ public class AdapterTypeProducts extends BaseQuickAdapter<ShopMoldListEntity.Mod
                     tv.setBackground(gd);
                 }
             } else {
-                tv.setBackground(((Drawable[]) defaultBg)[0]);
+                tv.setBackground(firstBackground);
             }
             tv.setText(item.getCampaignTypeName());
         }else {
@@ -93,10 +89,7 @@ public class AdapterTypeProducts extends BaseQuickAdapter<ShopMoldListEntity.Mod
         LinearLayout ll = helper.getView(R.id.ll_moldle);
         // The first card gets a 7dp left margin and the last card a 7dp right margin, so the row
         // is inset from both screen edges. Other cards keep the params the item was inflated with.
-        if (ll.getTag(R.id.ll_moldle) == null) {
-            ll.setTag(R.id.ll_moldle, ll.getLayoutParams());
-        }
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) ll.getTag(R.id.ll_moldle);
+        ViewGroup.LayoutParams layoutParams = AndroidUtil.getFirstLayoutParams(ll);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if(helper.getLayoutPosition()==0) {
             //第一个位置
