@@ -77,7 +77,7 @@ public class AirportsFragment extends BaseFry implements SwipeRefreshLayout.OnRe
     private String internalFlg;
 
     /**
-     * internalFlg travels in the arguments Bundle and is read back in getList.
+     * internalFlg travels in the arguments Bundle and is read back in onCreateView.
      */
     public static AirportsFragment newInstance(String internalFlg) {
         Bundle fragmentArgs = new Bundle();
@@ -198,10 +198,6 @@ public class AirportsFragment extends BaseFry implements SwipeRefreshLayout.OnRe
     private void getList() {
         // Nothing is requested until initData has built the parameter map.
         if (locationMap == null) return;
-        // A blank argument keeps whatever internalFlg already holds.
-        if (!StrUtil.isBlank(getArguments().getString("internalFlg"))) {
-            internalFlg = getArguments().getString("internalFlg");
-        }
         LogUtil.e("internalFlg=" + internalFlg);
         // Written into the shared map, so later requests carry it as well.
         locationMap.put("internalFlg", internalFlg);
