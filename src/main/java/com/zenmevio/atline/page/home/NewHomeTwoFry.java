@@ -711,7 +711,8 @@ public class NewHomeTwoFry extends BaseFry {
             public void onAfter() {
                 super.onAfter();
                 // onAfter runs for each of the four module requests. isFresh clears when the first
-                // of them finishes, not when all four are done.
+                // of them finishes, not when all four are done. The loading bar hides then too,
+                // whatever the request's outcome.
                 isFresh = false;
                 ll_loading.setVisibility(View.GONE);
             }
@@ -732,9 +733,6 @@ public class NewHomeTwoFry extends BaseFry {
 
             @Override
             public void onResponse(String response) {
-                // The loading bar hides on any module response, even an empty one. onAfter also
-                // hides it after error and failure.
-                ll_loading.setVisibility(View.GONE);
                 if (StrUtil.isEmpty(response)) {
                     return;
                 }
