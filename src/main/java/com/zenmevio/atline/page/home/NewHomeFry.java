@@ -1821,7 +1821,6 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
         querymap = new HashMap<>();
         if (!StrUtil.isBlank(params)) {
             String[] split1 = params.split("&");
-            querymap = new HashMap<>();
             for (String param : split1) {
                 String[] split2 = param.split("=", 2);
                 querymap.put(split2[0], split2.length > 1 ? split2[1] : "");

@@ -221,7 +221,8 @@ public class RouteAct extends BaseAct implements BaseQuickAdapter.OnItemClickLis
      * 初始化定位相关信息
      */
     private void initLocation() {
-        // A setup exception is logged and shown. No fixes then arrive, so no route is ever requested.
+        // A setup exception is logged and shown. No fixes then arrive, so no route is ever
+        // requested.
         try {
             mLocationClient = new LocationClient(this);
             LocationClientOption option = new LocationClientOption();
