@@ -285,8 +285,10 @@ public class MySunriseDetailActivity extends BaseAct {
                 ResBarcode resBarcode = JsonUtil.json2Bean(res, ResBarcode.class);
 
                 // Only the image changes here. The memberCode and barcode fields keep the values
-                // from the first response.
-                ivQr.setImageBitmap(QRCodeUtil.createQRImage(resBarcode.getBarcode(), 200, 200));
+                // from the first response; a blank answer keeps the last code.
+                if (resBarcode != null) {
+                    ivQr.setImageBitmap(QRCodeUtil.createQRImage(resBarcode.getBarcode(), 200, 200));
+                }
 
                 // The new subscription replaces the field; the previous timer has already
                 // completed by this point.

@@ -14,6 +14,11 @@ import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.TestBackend;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +37,7 @@ public class OpenSunriseActivityTest {
     @After
     public void tearDown() throws Exception {
         backend.shutdown();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -56,5 +62,26 @@ public class OpenSunriseActivityTest {
         assertTrue(backend.bodyOf("getBarcode").contains("\"userId\":\"1001\""));
         ImageView qr = detail.findViewById(R.id.iv_qr);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aBlankRefreshKeepsTheQrAndAsksAgainFiveMinutesLater() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        SpUtil.put("userId", "1001");
+        backend = new TestBackend()
+                .ok("getBarcode", "{\"membercode\":\"M9\",\"barcode\":\"8800123\"}")
+                .ok("refreshBarcode", "null");
+        MySunriseDetailActivity detail = Robolectric.buildActivity(MySunriseDetailActivity.class).setup().get();
+        backend.awaitRequests("getBarcode");
+        clock.advanceTimeBy(5, TimeUnit.MINUTES);
+        backend.awaitRequests("refreshBarcode");
+        assertTrue(backend.bodyOf("refreshBarcode").contains("\"memberCode\":\"M9\""));
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_qr)).getDrawable());
+
+        int before = backend.requests.size();
+        clock.advanceTimeBy(5, TimeUnit.MINUTES);
+        backend.await(before + 1);
+        assertTrue(backend.requests.get(before).startsWith("refreshBarcode "));
     }
 }
