@@ -12,20 +12,27 @@ import com.zenmevio.atline.R;
 import com.zenmevio.atline.base.BaseDialogFrg;
 
 /**
- * Shows one message with an OK button that only closes the dialog. The text is held only in a
- * field, so it must be passed in the constructor.
+ * Shows one message with an OK button that only closes the dialog. The text is passed in the
+ * constructor and kept in the arguments, so the system can rebuild the dialog through the
+ * no-argument one.
  */
 public class AlertDia extends BaseDialogFrg {
     private String msg;
 
+    public AlertDia() {
+    }
+
     public AlertDia(String msg) {
-        this.msg = msg;
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         init("alertDia");
         View view = inflater.inflate(R.layout.dialog_alert, container, false);
+        msg = requireArguments().getString("msg");
         TextView tv_msg = view.findViewById(R.id.tv_msg);
         Button btn_ok = view.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(v -> {

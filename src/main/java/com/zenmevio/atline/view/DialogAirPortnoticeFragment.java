@@ -18,15 +18,31 @@ public class DialogAirPortnoticeFragment extends DialogFragment {
     private String airportName;
     private AirportClickListener listener;
 
+    public DialogAirPortnoticeFragment() {
+    }
+
     public DialogAirPortnoticeFragment(String airportName, AirportClickListener listener) {
-        this.airportName = airportName;
+        Bundle args = new Bundle();
+        args.putString("airportName", airportName);
+        setArguments(args);
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy that the system rebuilt through the no-argument constructor has no listener, and
+        // the asking screen has already recorded today's question, so the copy closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setCancelable(false);
+        airportName = requireArguments().getString("airportName");
         return new AlertDialog.Builder(requireActivity())
                 .setTitle("切换机场")
                 .setMessage("定位到您在" + airportName + "，是否切换到该机场？")

@@ -25,16 +25,22 @@ import com.zenmevio.atline.util.ServiceUtil;
 
 /**
  * Full-screen ad dialog: an image that opens jumpPath when tapped, plus a close button. Built
- * through the two-argument constructor.
+ * through the two-argument constructor, which keeps both in the arguments, so the system can
+ * rebuild the dialog through the no-argument one.
  */
 public class DialogHomeAdFragment extends DialogFragment {
 
 	private String imgUrl = "";
 	private String jumpPath = "";
 
+	public DialogHomeAdFragment() {
+	}
+
 	public DialogHomeAdFragment(String imgUrl, String jumpPath) {
-		this.imgUrl = imgUrl;
-		this.jumpPath = jumpPath;
+		Bundle args = new Bundle();
+		args.putString("imgUrl", imgUrl);
+		args.putString("jumpPath", jumpPath);
+		setArguments(args);
 	}
 
 	@Nullable
@@ -42,6 +48,8 @@ public class DialogHomeAdFragment extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		View inflate = inflater.inflate(R.layout.dialog_home_ad, container, false);
+		imgUrl = requireArguments().getString("imgUrl");
+		jumpPath = requireArguments().getString("jumpPath");
 		initView(inflate);
 		return inflate;
 	}

@@ -34,10 +34,15 @@ public class DialogPayErrorFragment extends DialogFragment {
 		this.click = click;
 	}
 
-	private HttpResObj resObj;
+	public DialogPayErrorFragment() {
+	}
 
+	// The message is kept in the arguments, so the system can rebuild the dialog through the
+	// no-argument constructor.
 	public DialogPayErrorFragment(HttpResObj resObj) {
-		this.resObj = resObj;
+		Bundle args = new Bundle();
+		args.putString("msg", resObj.getErrMsg());
+		setArguments(args);
 	}
 
 	@Nullable
@@ -52,8 +57,8 @@ public class DialogPayErrorFragment extends DialogFragment {
 	private void initView(View inflate) {
 		TextView tv_yes = inflate.findViewById(R.id.tv_yes);
 		TextView tv_mag = inflate.findViewById(R.id.tv_mag);
-		// resObj must be non-null by the time the view is built.
-		tv_mag.setText(resObj.getErrMsg());
+		msg = requireArguments().getString("msg");
+		tv_mag.setText(msg);
 		tv_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

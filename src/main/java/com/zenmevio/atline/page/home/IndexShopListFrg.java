@@ -52,7 +52,8 @@ public class IndexShopListFrg extends BaseFry implements View.OnClickListener, B
     private AdapterHomeIndextShop indextShop;
     private int pageIndex = 1;
     /**
-     * Sent as storeCategory as given; the no-argument constructor leaves it at "-1".
+     * Sent as storeCategory as given; the no-argument constructor leaves it at "-1". It is kept in
+     * the arguments too, so a fragment that the system rebuilds loads the same category.
      */
     private String shopType = "-1";
 
@@ -62,11 +63,17 @@ public class IndexShopListFrg extends BaseFry implements View.OnClickListener, B
     public IndexShopListFrg(String shopType) {
         this.pageIndex = 1;
         this.shopType = shopType;
+        Bundle args = new Bundle();
+        args.putString("shopType", shopType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_index_shop_list, container, false);
+        if (getArguments() != null) {
+            shopType = getArguments().getString("shopType");
+        }
         init(IndexShopListFrg.this, view, "shopList");
         // Resets paging whenever the view is recreated, so a rebuilt list starts from the first
         // page again.
