@@ -3,7 +3,9 @@ package com.zenmevio.atline;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenmevio.atlib.entity.event.PayResultEvent;
 import com.zenmevio.atlib.util.JsonUtil;
+import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atlib.util.http.SingleHttpClient;
 import com.zenmevio.atline.base.Api;
 import com.zenmevio.atline.entity.res.ResEnvir;
@@ -154,6 +156,20 @@ public class TestBackend {
             for (int i = 0; i < 20 && bodyOf(name) == null; i++) await(requests.size() + 1);
         }
         await(requests.size());
+    }
+
+    /**
+     * The cashier reports the stored payment of this order as done while the first
+     * reconciliation reply still says pending; the trade is confirmed a moment later.
+     */
+    public void paidAfterOnePendingReply(String orderNo) throws InterruptedException {
+        SpUtil.put("pay_data", "{\"orderNo\":\"" + orderNo + "\",\"tradeNo\":\"T1\"}");
+        ok("queryThirdPayTradeInfo", "{\"tradeStatus\":0}");
+        EventBus.getDefault().post(new PayResultEvent(0, 1));
+        for (int i = 0; i < 1000 && bodyOf("queryThirdPayTradeInfo") == null; i++) Thread.sleep(10);
+        Thread.sleep(100);
+        ok("queryThirdPayTradeInfo", "{\"tradeStatus\":1}");
+        await(requests.size() + 1);
     }
 
     public void shutdown() throws IOException {

@@ -717,7 +717,7 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
             qtime = config.getQueryTradeTime();
         }
 
-        if (System.currentTimeMillis() - payTime > qtime) {
+        if ((System.currentTimeMillis() - payTime) / 1000 > qtime) {
             SpUtil.put("pay_data", "");
             stopLoading();
             return;

@@ -334,10 +334,10 @@ private boolean isok;
 
         LogUtil.e("queryThirdPayTradeInfo" + (System.currentTimeMillis() - payTime));
         ResSysConfig configEntity = ServiceUtil.getConfig();
-        // Config values of 0 or less fall back to 10. Example: payTime 1000 and time 10 keep
-        // querying at 1008 but give up at 1011.
+        // The window is in seconds; config values of 0 or less fall back to 10. Example: with
+        // time 10, a query 8 s after payTime still runs, and one 11 s after gives up.
         int time = configEntity.getQueryTradeTime() > 0 ? configEntity.getQueryTradeTime() : 10;
-        if (System.currentTimeMillis() - payTime > time) {
+        if ((System.currentTimeMillis() - payTime) / 1000 > time) {
             // Once the window expires, the record is cleared so later resumes don't query it
             // again.
             SpUtil.put("pay_data", "");

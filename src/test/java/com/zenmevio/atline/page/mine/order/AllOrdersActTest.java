@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 20: the trip/service orders screen asks queryOrderAllList for each status tab, lists the
- * rows, and the pay button of an unpaid row opens the cashier with that order's number and amount.
+ * rows, and the pay button of an unpaid row opens the cashier with that order's number and amount;
+ * once the trade is confirmed, the paid order's detail opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllOrdersActTest {
@@ -58,5 +59,10 @@ public class AllOrdersActTest {
         assertEquals(AtlinPayActivity.class.getName(), next.getComponent().getClassName());
         String data = next.getStringExtra("data");
         assertTrue(data, data.contains("\"orderNum\":\"A1\"") && data.contains("\"orderAmount\":\"20.00\""));
+
+        // The reconciliation window is in seconds: a first reply of "pending" is polled again.
+        backend.paidAfterOnePendingReply("A1");
+        String detail = shadowOf(act).getNextStartedActivity().getStringExtra("url");
+        assertTrue(detail, detail.contains("orderNo=A1") && detail.contains("payResult=1"));
     }
 }

@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 21: the shop orders screen (as "我的" opens it, page 0) lists the orders from
- * queryOrderAllList and pays an unpaid one through the cashier as a mall order.
+ * queryOrderAllList and pays an unpaid one through the cashier as a mall order; once the trade is
+ * confirmed, the paid order's detail opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingOrdersActTest {
@@ -52,5 +53,9 @@ public class ShoppingOrdersActTest {
         assertEquals(AtlinPayActivity.class.getName(), next.getComponent().getClassName());
         String data = next.getStringExtra("data");
         assertTrue(data, data.contains("\"orderNum\":\"S1\"") && data.contains("\"orderAmount\":\"35.50\"") && data.contains("\"mallPay\":true"));
+
+        backend.paidAfterOnePendingReply("S1");
+        String detail = shadowOf(act).getNextStartedActivity().getStringExtra("url");
+        assertTrue(detail, detail.contains("orderNo=S1"));
     }
 }
