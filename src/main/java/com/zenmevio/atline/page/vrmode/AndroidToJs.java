@@ -286,7 +286,7 @@ public class AndroidToJs {
         String req = (String) reqObj;
         LogUtil.i("AirportDeleteNativeStorage:" + req);
         ReqWeb reqWeb = JsonUtil.json2Bean(req, ReqWeb.class);
-        SpUtil.put(reqWeb.getKey(), reqWeb.getData());
+        SpUtil.remove(reqWeb.getKey());
         ResWeb resWeb = new ResWeb(1);
         handler.complete(JsonUtil.toJson(resWeb));
     }

@@ -215,7 +215,7 @@ public class BridgeApi {
         String req = (String) object;
         LogUtil.i("AirportDeleteNativeStorage:" + req);
         ReqWeb reqWeb = JsonUtil.json2Bean(req, ReqWeb.class);
-        SpUtil.put(reqWeb.getKey(), reqWeb.getData());
+        SpUtil.remove(reqWeb.getKey());
         function.complete(JsonUtil.toJson(new ResWeb(1)));
     }
 

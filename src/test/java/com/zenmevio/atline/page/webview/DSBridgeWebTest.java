@@ -163,6 +163,13 @@ public class DSBridgeWebTest {
     }
 
     @Test
+    public void deletedStorageKeyIsGone() throws Exception {
+        js("AirportSetNativeStorage", new JSONObject().put("key", "seat").put("data", "3A"));
+        js("AirportDeleteNativeStorage", new JSONObject().put("key", "seat").put("data", "3A"));
+        assertEquals("", answer(js("AirportGetNativeStorage", new JSONObject().put("key", "seat"))).getString("data"));
+    }
+
+    @Test
     public void blankToastStillAnswersThePage() throws Exception {
         assertEquals(0, answer(js("AirportToast", new JSONObject().put("msg", ""))).getInt("result"));
     }
