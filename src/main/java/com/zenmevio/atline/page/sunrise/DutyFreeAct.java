@@ -131,10 +131,10 @@ public class DutyFreeAct extends BaseAct {
                 if(resSunriseDetail!=null&&resSunriseDetail.getTotalLimit()<1)break;
 
             case R.id.clCoupon96:
-                // A stored failure other than 20001 retries the QR refresh. No failure, or 20001,
-                // goes to the login or verification-code flow instead.
+                // A stored failure other than 20001 asks for the QR code again. No failure, or
+                // 20001, goes to the login or verification-code flow instead.
                 if(errorRes!=null&&errorRes.getResultCode()!=20001){
-                    refresh();
+                    getBarcode();
                 }else {
                     if(StrUtil.isBlank(SpUtil.get("token"))){
                         AndroidUtil.intentAct(getActivity(), LoginSunriseAct.class);
@@ -247,7 +247,9 @@ public class DutyFreeAct extends BaseAct {
                     @Override
                     public void onResponse(String res) {
                         ResBarcode resBarcode = JsonUtil.json2Bean(res, ResBarcode.class);
-                        showQr(resBarcode);
+                        if (resBarcode != null) {
+                            showQr(resBarcode);
+                        }
                     }
 
                     @Override
@@ -358,8 +360,11 @@ public class DutyFreeAct extends BaseAct {
                     @Override
                     public void onResponse(String res) {
                         ResBarcode resBarcode = JsonUtil.json2Bean(res, ResBarcode.class);
-                        Bitmap bitmap = QRCodeUtil.createQRImage(resBarcode.getBarcode(), 200, 200);
-                        iv_qr.setImageBitmap(bitmap);
+                        // A blank answer keeps the last code and waits for the next refresh.
+                        if (resBarcode != null) {
+                            Bitmap bitmap = QRCodeUtil.createQRImage(resBarcode.getBarcode(), 200, 200);
+                            iv_qr.setImageBitmap(bitmap);
+                        }
                         startRefreshTimer();
                     }
                 })
