@@ -320,6 +320,7 @@ public class PublicCouponsFry extends BaseFry implements SwipeRefreshLayout.OnRe
         }
 
         redeemedCount = 0;
+        answeredCount = 0;
         for (int i = 0; i < couponCodes.length; i++) {
             redeemCoupon(couponCodes[i]);
         }
@@ -327,9 +328,13 @@ public class PublicCouponsFry extends BaseFry implements SwipeRefreshLayout.OnRe
 
     /**
      * Only successful redeems count. It resets when a batch starts, and again, with the list
-     * reloading from page 1, once every code in the batch has succeeded.
+     * reloading from page 1, once every code in the batch has been answered.
      */
     int redeemedCount;
+    /**
+     * The codes of this batch answered so far, whether they were redeemed or not.
+     */
+    int answeredCount;
 
     private void redeemCoupon(String couponCode) {
         Map<String, Object> map = new HashMap<>();
@@ -342,19 +347,28 @@ public class PublicCouponsFry extends BaseFry implements SwipeRefreshLayout.OnRe
                     public void onResponse(String response) {
                         redeemedCount++;
                         AndroidUtil.toast("兑换成功" + redeemedCount + "个");
-                        if (redeemedCount == couponCodes.length) {
-                            getList(false);
-                            redeemedCount = 0;
-                        }
                     }
 
-                    // Empty overrides: a failed code shows nothing here and is not counted.
+                    // A failed code is not counted as redeemed. onFailure shows the server's
+                    // message; a network error shows nothing, as in the app's other requests.
                     @Override
                     public void onError(Request request, Exception e) {
                     }
 
                     @Override
                     public void onFailure(HttpResObj obj) {
+                        super.onFailure(obj);
+                    }
+
+                    // Runs after every outcome, so the batch ends once each code has an answer.
+                    @Override
+                    public void onAfter() {
+                        super.onAfter();
+                        answeredCount++;
+                        if (answeredCount == couponCodes.length) {
+                            getList(false);
+                            redeemedCount = 0;
+                        }
                     }
                 }).send();
     }

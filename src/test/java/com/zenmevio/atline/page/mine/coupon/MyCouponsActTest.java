@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 26: "my coupons" lists the user's coupons from queryUserValidEquityListPage; a redeem entry
- * of two codes sends one redeemCoupon per code and reloads the list once both went through.
+ * of two codes sends one redeemCoupon per code and reloads the list once both were answered; a
+ * refused code shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponsActTest {
@@ -70,17 +72,35 @@ public class MyCouponsActTest {
         TextView name = list.getChildAt(1).findViewById(R.id.tv_name); // row 0 is the duty-free header
         assertEquals("贵宾厅券", name.getText().toString());
 
+        redeem(act, "C1;C2", 3);
+        assertEquals(2, count("redeemCoupon"));
+        assertTrue(backend.requests.toString(), backend.requests.toString().contains("\"couponRedeemCode\":\"C2\""));
+        assertEquals(2, count("queryUserValidEquityListPage"));
+    }
+
+    @Test
+    public void aRefusedCodeShowsWhyAndTheListStillReloads() throws Exception {
+        SpUtil.put("token", "tk");
+        backend = new TestBackend()
+                .ok("queryUserValidEquityListPage", "{\"pageIndex\":1,\"pages\":1,\"equitiesItemResDTOList\":[]}")
+                .fail("redeemCoupon", 30001, "兑换码无效");
+        MyCouponsAct act = Robolectric.buildActivity(MyCouponsAct.class).setup().get();
+        backend.await(3);
+        redeem(act, "C9", 2);
+        assertTrue(ShadowToast.showedToast("兑换码无效"));
+        assertEquals(2, count("queryUserValidEquityListPage"));
+    }
+
+    /** Enters the codes in the exchange dialog and waits for this many requests after it. */
+    private void redeem(MyCouponsAct act, String codes, int requests) throws Exception {
         act.findViewById(R.id.tv_coupon_exchange).performClick();
         backend.await(0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText code = editIn(dialog.getWindow().getDecorView());
         assertNotNull(code);
-        code.setText("C1;C2");
+        code.setText(codes);
         int before = backend.requests.size();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        backend.await(before + 3);
-        assertEquals(2, count("redeemCoupon"));
-        assertTrue(backend.requests.toString(), backend.requests.toString().contains("\"couponRedeemCode\":\"C2\""));
-        assertEquals(2, count("queryUserValidEquityListPage"));
+        backend.await(before + requests);
     }
 }
