@@ -82,7 +82,7 @@ import com.zenmevio.atline.entity.res.home.NewUserPagEntity;
 import com.zenmevio.atline.page.home.airportssearch.AirportsSearchActivity;
 import com.zenmevio.atline.page.home.security.FastSecAct;
 import com.zenmevio.atline.page.mine.ListCardsAct;
-import com.zenmevio.atline.page.other.TestActivity;
+import com.zenmevio.atline.page.message.MsgAct;
 import com.zenmevio.atline.page.webview.DSBridgeWeb;
 import com.zenmevio.atline.util.ServiceUtil;
 import com.zenmevio.atline.view.BounceRecyclerView;
@@ -1763,7 +1763,7 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
                 toLocation();
                 break;
             case R.id.im_msg:
-                AndroidUtil.intentAct(getActivity(), TestActivity.class);
+                AndroidUtil.intentAct(getActivity(), MsgAct.class);
                 break;
             case R.id.im_newuserpag:
                 if (newUserPagEntity != null) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.TestBackend;
+import com.zenmevio.atline.page.message.MsgAct;
 import com.zenmevio.atline.page.webview.DSBridgeWeb;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The old home, hosted in a screen, settles once its top banner has come and shows the banners
- * of the stored airport.
+ * of the stored airport; its message icon opens the user's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeFryTest {
@@ -57,5 +58,9 @@ public class NewHomeFryTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DSBridgeWeb.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/web/x"));
+
+        ShadowLooper.idleMainLooper();
+        v.findViewById(R.id.im_msg).performClick();
+        assertEquals(MsgAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
