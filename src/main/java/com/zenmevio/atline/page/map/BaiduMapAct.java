@@ -602,9 +602,11 @@ public class BaiduMapAct extends BaseAct implements BaseQuickAdapter.OnItemClick
         @Override
         public void onMapClick(LatLng latLng) {
             LogUtil.d("onMapClick: " + latLng.latitude + "," + latLng.longitude);
-            // Every plain map tap switches to floor "B1" of this fixed building ID, whatever point
-            // was tapped.
-            mBaiduMap.switchBaseIndoorMapFloor("B1", "12500183659003205604");
+            // A plain map tap puts the indoor map back on the floor checked in the floor list, in
+            // the building now shown; outdoors there is no floor list and nothing changes.
+            if (floorList != null && floorList.size() > 0) {
+                mBaiduMap.switchBaseIndoorMapFloor(floorList.get(floorIndex).getFloor(), buildInfo.getID());
+            }
         }
 
         @Override
