@@ -268,8 +268,8 @@ private boolean isok;
     }
 
     /**
-     * Registered here and unregistered in onStop, so payment events arrive only while the fragment
-     * is visible.
+     * Registered here and unregistered in onDestroyView, so a payment event posted while the
+     * cashier covers the list still arrives.
      */
     @Override
     public void onResume() {
@@ -312,15 +312,10 @@ private boolean isok;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusUtil.unregister(this);
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        EventBusUtil.unregister(this);
     }
 
     private void getPayResult(int position, int payType, String payUrl) {

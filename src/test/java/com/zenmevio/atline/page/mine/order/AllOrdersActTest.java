@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 20: the trip/service orders screen asks queryOrderAllList for each status tab, lists the
@@ -41,7 +42,8 @@ public class AllOrdersActTest {
         SpUtil.put("userId", "u1");
         backend = new TestBackend().ok("queryOrderAllList", "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"orderNo\":\"A1\","
                 + "\"orderPrefix\":1,\"productName\":\"贵宾厅\",\"orderStatus\":10,\"payStatus\":1,\"paymentPrice\":\"20.00\"}]}");
-        AllOrdersAct act = Robolectric.buildActivity(AllOrdersAct.class).setup().get();
+        ActivityController<AllOrdersAct> screen = Robolectric.buildActivity(AllOrdersAct.class).setup();
+        AllOrdersAct act = screen.get();
         backend.await(4);
         String body = backend.bodyOf("queryOrderAllList");
         assertTrue(body, body.contains("\"orderType\":\"tripService\"") && body.contains("\"pageIndex\":1"));
@@ -61,6 +63,7 @@ public class AllOrdersActTest {
         assertTrue(data, data.contains("\"orderNum\":\"A1\"") && data.contains("\"orderAmount\":\"20.00\""));
 
         // The reconciliation window is in seconds: a first reply of "pending" is polled again.
+        screen.pause().stop(); // the cashier covers the list
         backend.paidAfterOnePendingReply("A1");
         String detail = shadowOf(act).getNextStartedActivity().getStringExtra("url");
         assertTrue(detail, detail.contains("orderNo=A1") && detail.contains("payResult=1"));

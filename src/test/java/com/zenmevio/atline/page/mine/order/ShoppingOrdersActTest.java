@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 21: the shop orders screen (as "我的" opens it, page 0) lists the orders from
@@ -41,7 +42,8 @@ public class ShoppingOrdersActTest {
         backend = new TestBackend().ok("queryOrderAllList", "{\"pageIndex\":1,\"pages\":1,\"list\":[{\"orderNo\":\"S1\",\"payStatus\":1,"
                 + "\"orderStatus\":10,\"paymentPrice\":\"35.50\",\"storeName\":\"咖啡店\",\"mallOrderSpuList\":[{\"spuName\":\"拿铁\"}]}]}");
         Intent in = new Intent().putExtra("page", "0");
-        ShoppingOrdersAct act = Robolectric.buildActivity(ShoppingOrdersAct.class, in).setup().get();
+        ActivityController<ShoppingOrdersAct> screen = Robolectric.buildActivity(ShoppingOrdersAct.class, in).setup();
+        ShoppingOrdersAct act = screen.get();
         backend.await(5);
         RecyclerView list = act.findViewById(R.id.ry_allorder);
         TestBackend.laidOut(list);
@@ -54,6 +56,7 @@ public class ShoppingOrdersActTest {
         String data = next.getStringExtra("data");
         assertTrue(data, data.contains("\"orderNum\":\"S1\"") && data.contains("\"orderAmount\":\"35.50\"") && data.contains("\"mallPay\":true"));
 
+        screen.pause().stop(); // the cashier covers the list
         backend.paidAfterOnePendingReply("S1");
         String detail = shadowOf(act).getNextStartedActivity().getStringExtra("url");
         assertTrue(detail, detail.contains("orderNo=S1"));
