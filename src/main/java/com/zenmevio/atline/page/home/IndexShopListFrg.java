@@ -126,10 +126,11 @@ public class IndexShopListFrg extends BaseFry implements View.OnClickListener, B
                     @Override
                     public void onResponse(String result) {
                         ResNewShopList resShopList = JsonUtil.json2Bean(result, ResNewShopList.class);
-                        // A null or empty result shows the empty view only on a fresh load; an
-                        // empty load-more page leaves the list as it is.
+                        // A null or empty result clears the list and shows the empty view only on
+                        // a fresh load; an empty load-more page leaves the list as it is.
                         if (resShopList == null || resShopList.getList() == null || resShopList.getList().size() <= 0) {
                             if (!isLoadMore) {
+                                indextShop.setNewData(null);
                                 indextShop.setEmptyView(ViewProvider.getInstance().getEmptyShopData(IndexShopListFrg.this.getActivity()));
                                 // Tapping the empty view goes to onClick, which retries the first
                                 // page.

@@ -170,9 +170,10 @@ public class AllOrdersFragment extends BaseFry implements SwipeRefreshLayout.OnR
                 if (allTravelOrderEntity != null && CollUtil.isNotEmpty(allTravelOrderEntity.getList())) {
                     pageIndex = setResponseList(adapterOrderList, isLoadMore, allTravelOrderEntity.getList(), allTravelOrderEntity.getPages(), allTravelOrderEntity.getPageIndex());
                 } else {
-                    // An empty page during load-more keeps the rows already shown and only shows
-                    // the empty view on a refresh.
+                    // An empty page during load-more keeps the rows already shown; on a refresh it
+                    // clears them and shows the empty view.
                     if (!isLoadMore) {
+                        adapterOrderList.setNewData(null);
                         View emptyOrder = ViewProvider.getInstance().getEmptyOrder(getActivity());
                         if (emptyOrder != null) {
                             adapterOrderList.setEmptyView(emptyOrder);

@@ -174,6 +174,8 @@ private boolean isok;
                             // next load-more.
                             pageIndex = setResponseList(adapterOrderList, isLoadMore, resShopOrderEntity.getList(), resShopOrderEntity.getPages(), resShopOrderEntity.getPageIndex());
                         } else if (!isLoadMore) {
+                            // An empty first page clears the rows, so none stays from before.
+                            adapterOrderList.setNewData(null);
                             View nullView = ViewProvider.getInstance().getEmptyOrder(getActivity());
                             if (nullView != null) {
                                 adapterOrderList.setEmptyView(nullView);

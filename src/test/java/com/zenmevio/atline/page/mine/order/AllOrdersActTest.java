@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.TestBackend;
@@ -25,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 20: the trip/service orders screen asks queryOrderAllList for each status tab, lists the
  * rows, and the pay button of an unpaid row opens the cashier with that order's number and amount;
- * once the trade is confirmed, the paid order's detail opens.
+ * once the trade is confirmed, the paid order's detail opens, and the list no longer holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllOrdersActTest {
@@ -67,5 +68,12 @@ public class AllOrdersActTest {
         backend.paidAfterOnePendingReply("A1");
         String detail = shadowOf(act).getNextStartedActivity().getStringExtra("url");
         assertTrue(detail, detail.contains("orderNo=A1") && detail.contains("payResult=1"));
+
+        // back on the list, the paid order has left it
+        backend.ok("queryOrderAllList", "{\"pageIndex\":1,\"pages\":0,\"list\":[]}");
+        int before = backend.requests.size();
+        screen.restart().start().resume();
+        backend.await(before + 1);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }
