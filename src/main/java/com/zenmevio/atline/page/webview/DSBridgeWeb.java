@@ -510,7 +510,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
             stopLoading();
             return;
         }
-        ResSysConfig resSysConfig = JsonUtil.json2Bean(SpUtil.get("SP_SYS_CONFIG"), ResSysConfig.class);
+        ResSysConfig resSysConfig = ServiceUtil.getConfig();
         int maxTime = 10;
         if (resSysConfig.getQueryTradeTime() > 0) {
             maxTime = resSysConfig.getQueryTradeTime();
@@ -668,7 +668,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
     public void keyBoardShow(int height) {
         LogUtil.e("keyBoardShow: " + height);
         //软件盘显示
-        setWebViewHeight(Integer.parseInt(SpUtil.get("screenHeight")) - height);
+        setWebViewHeight(AndroidUtil.getScreenHeight(getActivity()) - height);
         webView.callHandler("airportKeyboard", new Object[]{JsonUtil.toJson(new ReqBridgeKeyBoard(height, 1))});
 
     }
@@ -677,7 +677,7 @@ public class DSBridgeWeb extends BaseAct implements SoftKeyBoardListener.OnSoftK
     public void keyBoardHide() {
         LogUtil.e("keyBoardHide");
         //隐藏软件盘时
-        setWebViewHeight(Integer.parseInt(SpUtil.get("screenHeight")));
+        setWebViewHeight(AndroidUtil.getScreenHeight(getActivity()));
         webView.callHandler("airportKeyboard", new Object[]{JsonUtil.toJson(new ReqBridgeKeyBoard(0, 2))});
     }
 

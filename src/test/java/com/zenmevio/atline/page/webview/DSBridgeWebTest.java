@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.zenmevio.atlib.entity.event.PayResultEvent;
+import com.zenmevio.atlib.util.EventBusUtil;
 import com.zenmevio.atlib.util.SpUtil;
 import com.zenmevio.atlib.view.DialogNoUseFragment;
 import com.zenmevio.atline.R;
@@ -167,6 +169,25 @@ public class DSBridgeWebTest {
         js("AirportSetNativeStorage", new JSONObject().put("key", "seat").put("data", "3A"));
         js("AirportDeleteNativeStorage", new JSONObject().put("key", "seat").put("data", "3A"));
         assertEquals("", answer(js("AirportGetNativeStorage", new JSONObject().put("key", "seat"))).getString("data"));
+    }
+
+    @Test
+    public void theKeyboardLeavesThePageTheRestOfTheScreen() {
+        int screen = act.getResources().getDisplayMetrics().heightPixels;
+        act.keyBoardShow(800);
+        assertEquals(screen - 800, act.findViewById(R.id.webview).getLayoutParams().height);
+        act.keyBoardHide();
+        assertEquals(screen, act.findViewById(R.id.webview).getLayoutParams().height);
+    }
+
+    @Test
+    public void aPaymentIsCheckedWithNoStoredConfig() throws Exception {
+        SpUtil.put("pay_data", "{\"orderNo\":\"W1\",\"tradeNo\":\"T1\"}");
+        backend.ok("queryThirdPayTradeInfo", "{\"tradeStatus\":1}");
+        EventBusUtil.post(new PayResultEvent(1, 1));
+        backend.awaitRequests("queryThirdPayTradeInfo");
+        assertTrue(backend.bodyOf("queryThirdPayTradeInfo").contains("\"orderNo\":\"W1\""));
+        assertEquals("", SpUtil.get("pay_data"));
     }
 
     @Test
