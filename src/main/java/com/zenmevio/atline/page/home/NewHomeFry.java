@@ -2039,8 +2039,8 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
     }
 
     /**
-     * A blank response keeps the current airport. A failure resets the stored and shown airport to
-     * the default, with no English name.
+     * A blank response keeps the current airport. A failure sets the default airport, with no
+     * English name, only when no airport is stored yet.
      */
     private void getAirport(Map<String, String> map) {
 
@@ -2063,12 +2063,14 @@ public class NewHomeFry extends BaseFry implements BaseQuickAdapter.OnItemClickL
                     @Override
                     public void onFailure(HttpResObj obj) {
                         super.onFailure(obj);
-                        tvAirport.setText("\u4e0a\u6d77\u6d66\u4e1c");
-                        SpUtil.put("default_airport_name", "");
-                        SpUtil.put("airportCode", "PVG");
-                        SpUtil.put("airportName", "\u4e0a\u6d77\u6d66\u4e1c");
-                        tv_airport_en.setText(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? "" : SpUtil.get("default_airport_name"));
-                        tv_airport_en.setVisibility(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? View.GONE : View.VISIBLE);
+                        if (StrUtil.isBlank(SpUtil.get("airportCode"))) {
+                            tvAirport.setText("\u4e0a\u6d77\u6d66\u4e1c");
+                            SpUtil.put("default_airport_name", "");
+                            SpUtil.put("airportCode", "PVG");
+                            SpUtil.put("airportName", "\u4e0a\u6d77\u6d66\u4e1c");
+                            tv_airport_en.setText(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? "" : SpUtil.get("default_airport_name"));
+                            tv_airport_en.setVisibility(StrUtil.isBlank(SpUtil.get("default_airport_name")) ? View.GONE : View.VISIBLE);
+                        }
                     }
                 }).send();
     }
