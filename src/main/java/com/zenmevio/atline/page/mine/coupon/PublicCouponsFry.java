@@ -27,7 +27,6 @@ import com.zenmevio.atlib.util.AndroidUtil;
 import com.zenmevio.atlib.util.JsonUtil;
 import com.zenmevio.atlib.util.QRCodeUtil;
 import com.zenmevio.atlib.util.SpUtil;
-import com.zenmevio.atlib.util.http.HttpResObj;
 import com.zenmevio.atlib.util.http.HttpSender;
 import com.zenmevio.atline.R;
 import com.zenmevio.atline.adapter.AdapterPublicCoupons;
@@ -349,15 +348,11 @@ public class PublicCouponsFry extends BaseFry implements SwipeRefreshLayout.OnRe
                         AndroidUtil.toast("兑换成功" + redeemedCount + "个");
                     }
 
-                    // A failed code is not counted as redeemed. onFailure shows the server's
-                    // message; a network error shows nothing, as in the app's other requests.
+                    // A failed code is not counted as redeemed. The inherited onFailure shows the
+                    // server's message; a network error shows nothing, as in the app's other
+                    // requests.
                     @Override
                     public void onError(Request request, Exception e) {
-                    }
-
-                    @Override
-                    public void onFailure(HttpResObj obj) {
-                        super.onFailure(obj);
                     }
 
                     // Runs after every outcome, so the batch ends once each code has an answer.
